@@ -1,0 +1,28 @@
+package com.dp.quickframe.core;
+
+import java.util.Collection;
+
+/**
+ * change from jdk's Queue
+ */
+public interface Queue<E> extends Collection<E> {
+
+    /**
+     * @see java.util.Collection#add(java.lang.Object)
+     */
+    @Override
+    public boolean add(E paramE);
+
+    /**
+     * Not a subtype of java.util.Queue, so it cannot go where a JDK Queue is expected.
+     */
+    public E element();
+
+    public boolean offer(E paramE);
+
+    public E peek();
+
+    public E poll();
+
+    public E remove();
+}

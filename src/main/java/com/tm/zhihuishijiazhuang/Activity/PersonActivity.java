@@ -1,0 +1,342 @@
+package com.tm.zhihuishijiazhuang.Activity;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
+import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
+import com.tm.zhihuishijiazhuang.Http.Pojo.LoginItemPojo;
+import com.tm.zhihuishijiazhuang.Http.Pojo.RegistPojo;
+import com.tm.zhihuishijiazhuang.Logger.Log;
+import com.tm.zhihuishijiazhuang.MyApp;
+import com.tm.zhihuishijiazhuang.R;
+import com.tm.zhihuishijiazhuang.Utils.ToastUtil;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.codehaus.jackson.type.TypeReference;
+
+/**
+ * 个人资料设定页面
+ **/
+public class PersonActivity extends BaseActivity {
+
+    @ViewInject(id = R.id.person_image)
+    private ImageView mPersionImage;
+    @ViewInject(id = R.id.person_name)
+    private TextView mPersionName;
+    @ViewInject(id = R.id.person_nickname)
+    private EditText mPersonNickName;
+    @ViewInject(id = R.id.person_phone)
+    private TextView mPersonPhone;
+    @ViewInject(id = R.id.person_mail)
+    private EditText mPersonMail;
+    @ViewInject(id = R.id.person_qq)
+    private EditText mPersonQQ;
+    @ViewInject(id = R.id.person_chagepwn)
+    private TextView mChangePwn;
+    @ViewInject(id = R.id.person_grader)
+    private Spinner mPsersonGrader;
+    @ViewInject(id = R.id.person_birthday, click = "onClick")
+    private TextView mBirhthday;
+    @ViewInject(id = R.id.person_education)
+    private Spinner mEducationSpinner;
+    @ViewInject(id = R.id.title_iv_title_back, click = "onClick")
+    private TextView mTitleBack;
+    @ViewInject(id = R.id.title)
+    private View mTitleView;
+
+    private TextView mEducationTVSpinner;
+    private String SaveStrEducation;
+    private int SaveEducation;
+
+    private String SaveStrGrader;
+    private int SaveGrade;
+    private PopupWindow pop;
+    private String birthday;
+    private int state;
+    @ViewInject(id = R.id.commit, click = "onClick")
+    private Button mCommit;
+    private String nickName;
+    private String mail;
+    private String qq;
+
+    /**
+     * Reads the profile from MyApp.loginItemPojo, which must be set before this screen opens,
+     * fills the form and sets up the listeners.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.person_activity);
+        ImageView titleBack = (ImageView) mTitleView.findViewById(R.id.title_iv_title_back);
+        titleBack.setOnClickListener(this);
+        TextView titleContent = (TextView) findViewById(R.id.tv_title_content);
+        titleContent.setText("个人资料");
+        mPersonQQ.setTextColor(getResources().getColor(R.color.black));
+        LoginItemPojo pojo = MyApp.loginItemPojo;
+        mPersionName.setText(pojo.nickName);
+        mPersonNickName.setText(pojo.nickName);
+        mPersonPhone.setText(pojo.phone);
+        mPersonMail.setText(pojo.mail);
+        mPersonQQ.setText(pojo.qq);
+        SaveStrGrader = pojo.gender;
+        SaveStrEducation = pojo.education;
+        // An empty birthday shows the placeholder text. Commit reads this text view, so the
+        // placeholder is submitted unless a date is picked.
+        if ("".equals(pojo.birthday)) {
+            mBirhthday.setText("生日");
+        } else {
+            mBirhthday.setText(pojo.birthday);
+        }
+        Log.d("person---" + MyApp.getInstance().getmSharedPreferenceData().getEducation() + MyApp.getInstance().getmSharedPreferenceData().getMail());
+
+        mChangePwn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(PersonActivity.this, ChagePwnActivity.class);
+                startActivity(intent);
+            }
+        });
+
+
+        // A null gender defaults to "男". This is written back into the shared login object.
+        if (pojo.gender == null) {
+            pojo.gender = "男";
+        }
+
+        // "女" selects spinner position 1, and any other value selects 0. The spinner entries must
+        // sit in that order.
+        if (pojo.gender.equals("女")) {
+            SaveGrade = 1;
+        } else {
+            SaveGrade = 0;
+        }
+        mPsersonGrader.setSelection(SaveGrade, true);
+        mPsersonGrader.setSelection(SaveGrade);
+        // Keeps the submitted gender text and index in step with the spinner's current entry.
+        mPsersonGrader.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                TextView tv = (TextView) view;
+                SaveStrGrader = parent.getItemAtPosition(position).toString();
+                SaveGrade = position;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+
+        // A null education defaults to "初中", which is also written back into the shared login
+        // object.
+        if (pojo.education == null) {
+            pojo.education = "初中";
+        }
+
+        // Maps education text to spinner position: 初中 → 1, 高中 → 2, 大学 → 3, and anything else → 0.
+        // The spinner entries must follow this order.
+        if (pojo.education.equals("初中")) {
+            SaveEducation = 1;
+        } else if (pojo.education.equals("高中")) {
+            SaveEducation = 2;
+        } else if (pojo.education.equals("大学")) {
+            SaveEducation = 3;
+        } else {
+            SaveEducation = 0;
+        }
+        mEducationSpinner.setSelection(SaveEducation, true);
+        mEducationSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                TextView tv = (TextView) view;
+                SaveStrEducation = parent.getItemAtPosition(position).toString();
+                SaveEducation = position;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+
+        // Rejects whitespace in the nickname and caps it at 9 characters.
+        mPersonNickName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // Resets the flag so that each edit is judged on its own.
+                flag = false;
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
+                    // On a deletion, start can equal the new length, so charAt throws. The empty
+                    // catch then leaves the flag false.
+                    char temp = s.charAt(start);
+                    if (temp == ' ') {
+                        flag = true;
+                    } else if (temp == '\n' || temp == '\t') {// 回车和tab
+                        flag = true;
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String qstring = mPersonNickName.getText().toString();
+                Log.d("textsize" + qstring.length());
+                // A typed space, newline or tab removes the last character of the text.
+                if (flag) {
+                    s.delete(qstring.length() - 1, qstring.length());
+                }
+                if (qstring.length() > 9) {
+                    for (int i = 9; i < qstring.length(); i++) {
+                        s.delete(i - 1, i);
+                        qstring = mPersonNickName.getText().toString();
+                    }
+                    ToastUtil.showMessage("不能超过9位");
+                }
+            }
+        });
+    }
+
+    /**
+     * Set by the nickname watcher when the inserted character is whitespace.
+     */
+    boolean flag = false;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            // Opens a date picker whose choice replaces the birthday text.
+            case R.id.person_birthday:
+
+                DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
+                    //选择完日期后会调用该回调函数
+                    public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+
+                        // monthOfYear is zero-based, so 1 is added. Parts are not zero-padded: 20
+                        // May 2015 becomes "2015-5-20".
+                        birthday = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        mBirhthday.setText(birthday);
+                        Toast.makeText(PersonActivity.this, year + "year " + (monthOfYear + 1) + "month " + dayOfMonth + "day", Toast.LENGTH_SHORT).show();
+                    }
+                };
+
+                // Month 4 is May here because the picker counts months from 0.
+                DatePickerDialog dialog = new DatePickerDialog(this, listener, 2015, 4, 20);
+                dialog.show();
+                break;
+
+            case R.id.commit:
+                CommitPersonMsg();
+                break;
+        }
+
+    }
+
+    /**
+     * Checks the mail, then sends the form values to the modify-user endpoint. The reply comes
+     * back through handleMessage.
+     */
+    private void CommitPersonMsg() {
+
+
+        String pattern = "[a-zA-Z0-9_]{1,}@[a-zA-Z0-9_]{1,3}\\.[a-zA-z\\-]{1,}";
+        // An empty mail skips the format check.
+        if (!match(pattern, mPersonMail.getText().toString()) && !mPersonMail.getText().toString().equals("")) {
+            ToastUtil.showMessage("qq邮箱格式不正确");
+            return;
+        }
+        showLoading("正在提交...");
+        // These fields are kept so a successful reply can copy them into the login object.
+        nickName = mPersonNickName.getText().toString();
+        mail = mPersonMail.getText().toString();
+        qq = mPersonQQ.getText().toString();
+        int gender = SaveGrade;
+        int education = SaveEducation;
+        String birthday = mBirhthday.getText().toString();
+        String urlData = String.format("/api/business/sjzappuser/modifyuser?nickName=%s&mail=%s&qq=%s&gender=%s&education=%s&birthday=%s",
+                nickName, mail, qq, SaveStrGrader, SaveStrEducation, birthday);
+        HttpCommunication http = new HttpCommunication();
+        TypeReference<GetResultPojo<RegistPojo>> type = new TypeReference<GetResultPojo<RegistPojo>>() {
+        };
+        SharedPreferenceData mSharedPreferenceData = MyApp.mSharedPreferenceData;
+        // The reply arrives as message 340 on success or 341 on failure.
+        http.GetHttp(type, 33, urlData, UIHandler, 340, 341);
+    }
+
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 341:
+                dismissLoading();
+                ToastUtil.showMessage("修改失败");
+                break;
+            case 340:
+                dismissLoading();
+                int stateCode = msg.arg1;
+                // Only state 1000 updates the shared login object and closes with result 1. Any
+                // other state just hides the loading view.
+                if (stateCode == 1000) {
+                    ToastUtil.showMessage("修改成功");
+                    LoginItemPojo pojo = MyApp.loginItemPojo;
+                    pojo.education = SaveStrEducation;
+                    pojo.gender = SaveStrGrader;
+                    pojo.nickName = nickName;
+                    pojo.mail = mail;
+                    // The birthday is read from the view again instead of being stored at commit
+                    // time.
+                    pojo.birthday = mBirhthday.getText().toString();
+                    pojo.qq = qq;
+                    MyApp.loginItemPojo = pojo;
+                    Intent intent = getIntent();
+                    setResult(1, intent);
+                    finish();
+                }
+                break;
+
+        }
+        return super.handleMessage(msg);
+    }
+
+    /**
+     * Requires the whole string to match, not just a substring.
+     */
+    private static boolean match(String regex, String str) {
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(str);
+        return matcher.matches();
+    }
+}

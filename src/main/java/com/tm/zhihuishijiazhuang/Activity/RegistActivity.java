@@ -1,0 +1,373 @@
+package com.tm.zhihuishijiazhuang.Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
+import com.tm.zhihuishijiazhuang.Http.Pojo.RegistPojo;
+import com.tm.zhihuishijiazhuang.Http.Pojo.YanZhengPojo;
+import com.tm.zhihuishijiazhuang.Logger.Log;
+import com.tm.zhihuishijiazhuang.MyApp;
+import com.tm.zhihuishijiazhuang.R;
+import com.tm.zhihuishijiazhuang.Utils.StringUtils;
+import com.tm.zhihuishijiazhuang.Utils.ToastUtil;
+import com.tm.zhihuishijiazhuang.widget.YanzhengDialog;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.codehaus.jackson.type.TypeReference;
+
+/**
+ * 注册
+ * 
+ * @ClassName: RegistActivity
+ * 
+ */
+
+public class RegistActivity extends BaseActivity {
+	@ViewInject(id = R.id.regist_title)
+	private View mView;
+	@ViewInject(id = R.id.regist_user_name_edit)
+	private EditText mUserNameEdit;
+	@ViewInject(id = R.id.regist_user_pass_edit)
+	private EditText mUserPassEdit;
+	@ViewInject(id = R.id.regist_user_repass_edit)
+	private EditText mUserRePassEdit;
+	@ViewInject(id = R.id.regist_user_yanzheng_edit)
+	private EditText mUserYanZhengEdit;
+
+	@ViewInject(click = "onClick", id = R.id.get_yanzheng_button)
+	private Button mGetYanZhengButton;
+
+	@ViewInject(click = "onClick", id = R.id.regist_button)
+	private Button mRegistButton;
+	private String phoneNumber;// 手机号码
+	private String pwd;// 密码
+	/**
+	 * Seconds left on the code countdown. startCount decrements it once per second on the timer
+	 * thread, and onClick refills it to 60 only after it has reached 0 or below.
+	 */
+	int count = 60;// 获取验证码多少秒后操作
+	private Timer timer;
+	private TimerTask timerTask;
+	MyApp myApp;
+	/**
+	 * Set by the password watchers when the first inserted character is neither a letter nor a
+	 * digit, and reset before every change.
+	 */
+	boolean flag2 = false;
+	boolean flag3 = false;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.regist_activity);
+		myApp = MyApp.getInstance();
+		timer = new Timer();
+		String number=getIntent().getStringExtra("number");
+		mUserNameEdit.setText(number);
+		/**
+		 * 页面title
+		 */
+		TextView text_view_center = (TextView) mView.findViewById(R.id.tv_title_content);
+		text_view_center.setText(R.string.regist_page_title);
+		ImageView imageBack = (ImageView) mView.findViewById(R.id.title_iv_title_back);
+		imageBack.setOnClickListener(this);
+		mUserPassEdit.addTextChangedListener(new TextWatcher() {
+
+			// Only the character at start, the first one inserted, is tested. A deletion at the
+			// end makes charAt throw; the exception is ignored and flag2 stays false, so such
+			// deletions pass.
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				try {
+					char ch = s.charAt(start);
+					flag2 = !Character.isLetterOrDigit(ch);
+				} catch (Exception e) {
+				}
+
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				flag2 = false;
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				String spassword = mUserPassEdit.getText().toString();
+				Log.d("textsize"+spassword.length());
+				// A rejected insertion is undone by removing the last character of the field, e.g.
+				// typing "#" after "ab" leaves "ab".
+				if ( flag2) {
+						Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
+						s.delete(spassword.length() - 1, spassword.length());
+				}
+
+			}
+		});
+		// Same filter for the confirmation field. It uses its own flag3 so the two fields do not
+		// share state.
+		mUserRePassEdit.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				try {
+					char ch = s.charAt(start);
+					flag3 = !Character.isLetterOrDigit(ch);
+				} catch (Exception e) {
+				}
+
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				flag3=false;
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				String spassword = mUserRePassEdit.getText().toString();
+				Log.d("textsize"+spassword.length());
+				if (flag3) {
+						Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
+						s.delete(spassword.length() - 1, spassword.length());
+				}
+
+			}
+		});
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.get_yanzheng_button:
+			Log.d("获取验证码");
+			phoneNumber = mUserNameEdit.getText().toString();
+			// A code is requested only for a number accepted by StringUtils.isMobileNO, and the
+			// countdown starts before the request is sent.
+			if (!StringUtils.isMobileNO(phoneNumber)) {
+				ToastUtil.showMessage("手机号码应为联通手机号");
+				return;
+			} else {
+				if (count <= 0) {
+					count = 60;
+				}
+				startCount();
+				getYanZheng();
+			}
+
+			break;
+		case R.id.regist_button:
+			Log.d("注册");
+			Regist();
+			break;
+
+		default:
+			break;
+		}
+		// Every click, including the title back image registered in onCreate, also reaches
+		// BaseActivity.onClick.
+		super.onClick(v);
+	}
+
+	/**
+	 * Ticks every 1000 ms starting now. While count is positive, the button is disabled and shows
+	 * it (60, 59 … 1). At 0 it is re-enabled with "重新获取" and the task cancels itself. View changes
+	 * go through post because a TimerTask runs off the UI thread.
+	 */
+	public void startCount() {
+		timerTask = new TimerTask() {
+			@Override
+			public void run() {
+				if (count > 0) {
+					mGetYanZhengButton.post(new Runnable() {
+						public void run() {
+							mGetYanZhengButton.setClickable(false);
+							mGetYanZhengButton.setText("" + count);
+						}
+					});
+				} else {
+					mGetYanZhengButton.post(new Runnable() {
+						public void run() {
+							mGetYanZhengButton.setClickable(true);
+							timerTask.cancel();
+							mGetYanZhengButton.setText("重新获取");
+						}
+					});
+				}
+				count--;
+			}
+		};
+		// The Timer is created once in onCreate; each call schedules a new task on it.
+		timer.schedule(timerTask, 0, 1000);
+
+	}
+
+	private void getYanZheng() {
+		Log.d("getyanzhengma --");
+		String phoneNumber = mUserNameEdit.getText().toString();
+		// code 获取验证码接口
+		String urlData = "/api/business/sjzappuser/getregistercode?";
+		MyApp.mSharedPreferenceData.setPhoneNumber(phoneNumber);
+		HttpCommunication communication = new HttpCommunication();
+		TypeReference<GetResultPojo<YanZhengPojo>> type = new TypeReference<GetResultPojo<YanZhengPojo>>() {
+		};
+		// 328 and 329 are the message codes handleMessage receives for this request's reply and
+		// its failure.
+		communication.GetHttp(type, 33, urlData, UIHandler, 328, 329);
+
+	}
+
+	private void Regist() {
+		phoneNumber = mUserNameEdit.getText().toString();// 手机号码
+		pwd = mUserPassEdit.getText().toString();
+		String repwd = mUserRePassEdit.getText().toString();
+		String yanzhengma = mUserYanZhengEdit.getText().toString();
+		// Checks run in this order and stop at the first failure with a toast. The password must
+		// equal the confirmation and be 6 to 12 characters long, so 5 or 13 characters are
+		// refused.
+		if (phoneNumber.length() != 11) {
+			ToastUtil.showMessage("手机号码只能为11位");
+			return;
+		}
+
+		if (!StringUtils.isMobileNO(phoneNumber)) {
+			ToastUtil.showMessage("手机号码应为联通手机号");
+			return;
+		}
+		if (StringUtils.isEmptyString(pwd)) {
+			ToastUtil.showMessage("密码不能为空");
+			return;
+		}
+		/**
+		 * 判断重复输入密码
+		 */
+		if (!pwd.equals(repwd)) {
+			ToastUtil.showMessage("两次密码输入不一致");
+			return;
+		}
+		/**
+		 * 判断密码长度
+		 */
+		if (pwd.length() < 6 || pwd.length() > 12) {
+			ToastUtil.showMessage("密码最少6位最多12位");
+			return;
+		}
+		/**
+		 * 判断验证码不为空
+		 */
+		if (StringUtils.isEmptyString(yanzhengma)) {
+			ToastUtil.showMessage("验证码不能为空");
+			return;
+		}
+		MyApp.mSharedPreferenceData.setPhoneNumber(phoneNumber);
+		// Password and code are URL-encoded so characters such as & or = cannot split the query
+		// string.
+		String urlData = String.format("/api/business/sjzappuser/toregister?pwd=%s&code=%s",
+				encodeQueryValue(pwd), encodeQueryValue(yanzhengma));
+		HttpCommunication communication = new HttpCommunication();
+		TypeReference<GetResultPojo<RegistPojo>> type = new TypeReference<GetResultPojo<RegistPojo>>() {
+		};
+		// The reply arrives in handleMessage as 326, with the status in arg1, or as 327 on
+		// failure. Both close the loading dialog shown below.
+		communication.GetHttp(type, 33, urlData, UIHandler, 326, 327);
+		showLoading("提交中,请稍后");
+	}
+
+	/**
+	 * UTF-8 is a charset every Java platform must support, so the wrapped exception is not
+	 * expected.
+	 */
+	private static String encodeQueryValue(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		switch (msg.what) {
+		case 326:
+			dismissLoading();
+			// The phone number stored before each request is reset to empty on every outcome.
+			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
+			Log.d("state:---" + msg.arg1);
+			// 1000 means success: account and password go back to the caller under "zhanghao" and
+			// "mima" with result code 2. A status not listed here shows no message.
+			if (msg.arg1 == 1000) {
+				ToastUtil.showMessage("注册成功");
+				Intent i = getIntent();
+				i.putExtra("zhanghao", phoneNumber);
+				i.putExtra("mima", pwd);
+				setResult(2, i);
+				finish();
+			} else if (msg.arg1 == 1116) {
+				ToastUtil.showMessage("验证码已经超时");
+			} else if (msg.arg1 == 1117) {
+				ToastUtil.showMessage("验证码错误");
+			} else if (msg.arg1 == 1118) {
+				ToastUtil.showMessage("该用户已存在");
+			}
+
+			break;
+		case 327:
+			dismissLoading();
+			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
+			MyApp.getInstance();
+			MyApp.mExceptionHandler.sendMsg(327);
+			break;
+		case 328:
+			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
+			YanZhengPojo mYanZhengPojo = (YanZhengPojo) msg.obj;
+			// The literal comes first so a null result counts as a failed send instead of
+			// throwing.
+			if ("true".equals(mYanZhengPojo.result)) {
+				ToastUtil.showMessage("发送成功,请注意查收");
+				/**
+				 * 设置sessionid
+				 */
+				MyApp.getInstance().getmSharedPreferenceData().setSessionId(mYanZhengPojo.sessionId);
+				Log.d("sessionid:---" + mYanZhengPojo.sessionId);
+				YanzhengDialog.Builder customBuilder = new YanzhengDialog.Builder(this);
+
+				customBuilder.setTitle(R.string.regist_dialog_title).setMessage(R.string.regist_dialog_msg_success)
+						.setPositiveButton(R.string.regist_dialog_ok, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
+							}
+						});
+				YanzhengDialog dialog = customBuilder.create();
+				dialog.show();
+			} else {
+				ToastUtil.showMessage("发送失败,请稍后再试");
+			}
+
+			break;
+		case 329:
+			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
+			MyApp.getInstance();
+			MyApp.mExceptionHandler.sendMsg(329);
+			break;
+		default:
+			break;
+		}
+		return super.handleMessage(msg);
+	}
+}

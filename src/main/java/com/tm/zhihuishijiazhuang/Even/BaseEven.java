@@ -1,0 +1,7 @@
+package com.tm.zhihuishijiazhuang.Even;
+
+/**
+ * Common supertype for the event classes below; it declares no members.
+ */
+public class BaseEven {
+}

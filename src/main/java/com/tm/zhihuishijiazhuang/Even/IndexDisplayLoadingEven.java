@@ -1,0 +1,20 @@
+package com.tm.zhihuishijiazhuang.Even;
+
+/**
+ * Description:首页是否显示loading
+ */
+public class IndexDisplayLoadingEven extends BaseEven{
+
+    private boolean isDisplay = false;
+
+    public IndexDisplayLoadingEven(boolean isDisplay){
+        this.isDisplay = isDisplay;
+    }
+
+    /**
+     * Returns the flag given at construction; nothing can change it afterwards.
+     */
+    public boolean Display(){
+        return isDisplay;
+    }
+}

@@ -1,0 +1,23 @@
+package com.tm.zhihuishijiazhuang.Even;
+
+import com.tm.zhihuishijiazhuang.WebView.webJsonObject.CommonFunctionPojo;
+
+public class ServerEven extends BaseEven {
+
+    private CommonFunctionPojo commonFunctionPojo;
+
+    /**
+     * Keeps the pojo reference as passed, null included, with no checks.
+     */
+    public ServerEven(CommonFunctionPojo pojo) {
+        commonFunctionPojo = pojo;
+    }
+
+    public CommonFunctionPojo getCommonFunctionPojo() {
+        return commonFunctionPojo;
+    }
+
+
+
+
+}

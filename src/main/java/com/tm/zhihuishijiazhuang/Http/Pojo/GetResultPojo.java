@@ -1,0 +1,24 @@
+package com.tm.zhihuishijiazhuang.Http.Pojo;
+
+import com.dp.quickframe.BasePojo;
+import com.dp.quickframe.exception.RspErrorException;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+public class GetResultPojo<T extends BasePojo> extends BasePojo {
+
+    public T basePojo;
+    public String msg;
+    public int status;
+
+    public GetResultPojo(@JsonProperty("results") T basePojo,
+                         @JsonProperty("msg") String msg,
+                         @JsonProperty("status") Integer status) throws IllegalAccessException, RspErrorException {
+        this.basePojo = basePojo;
+        this.msg = msg;
+        // Unboxes the Integer, so a null "status" throws NullPointerException before
+        // checkMissing() runs. The payload sits under "results".
+        this.status = status;
+        checkMissing();
+    }
+}

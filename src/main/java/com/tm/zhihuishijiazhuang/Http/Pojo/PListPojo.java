@@ -1,0 +1,21 @@
+package com.tm.zhihuishijiazhuang.Http.Pojo;
+
+import com.dp.quickframe.BasePojo;
+import com.dp.quickframe.exception.RspErrorException;
+
+import java.util.List;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+public class PListPojo<T extends BasePojo> extends BasePojo {
+    public List<T> addresses;
+
+    /**
+     * T is erased at runtime, so the type the caller supplies for deserialization decides what the
+     * "addresses" entries become.
+     */
+    public PListPojo(@JsonProperty("addresses") List<T> addresses) throws IllegalAccessException, RspErrorException {
+        this.addresses = addresses;
+        checkMissing();
+    }
+}

@@ -1,0 +1,225 @@
+package com.tm.zhihuishijiazhuang.db;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dp.quickframe.FinalDb;
+import com.dp.quickframe.http.AjaxCallBack;
+import com.tm.zhihuishijiazhuang.Logger.Log;
+
+import java.io.File;
+
+public class DownloadTask implements ContentValue {
+
+	private Context mContext;
+	private DownloadItem down;
+	private View view;
+	private FinalDb db;
+	/** 是否从数据库过来的 */
+	private boolean comeDb;
+	/** 状态 */
+	private int state;
+
+	/**
+	 * 下载
+	 * 
+	 * DownloadTask.java
+	 * 
+	 * @param context
+	 *            上下文
+	 * @param view
+	 * @param down
+	 *            下载项
+	 * @param comeDb
+	 *            是否从数据库过来的
+	 * @param state
+	 *            状态
+	 */
+	public DownloadTask(Context context, View view, DownloadItem down,
+			boolean comeDb, int state) {
+		mContext = context;
+		this.view = view;
+		this.down = down;
+		this.comeDb = comeDb;
+		this.state = state;
+		db = FinalDb.create(mContext, "appdownloads.db");
+		gotoDownload(down, view);
+	}
+
+	/** movieName 条件语句，单引号转义 */
+	private static String movieNameWhere(String movieName) {
+		String name = movieName == null ? null : movieName.replace("'", "''");
+		return "movieName = '" + name + "'";
+	}
+
+	/**
+	 * 开始下载
+	 */
+	public void gotoDownload(final DownloadItem downloadMovieItem, View view) {
+
+		String url = downloadMovieItem.getDownloadUrl();
+		String path = downloadMovieItem.getFilePath();
+		if (comeDb) {
+			Log.d("appdowload----show" + state);
+			switch (state) {
+			// 暂停
+			case 3:
+				downloadMovieItem.getDownloadFile().stopDownload();
+				downloadMovieItem.setDownloadState(3);
+				db.update(downloadMovieItem, movieNameWhere(downloadMovieItem.getMovieName()));
+				// 发送广播刷新
+				Intent i1 = new Intent();
+				i1.putExtra("downloadType", 3);
+				i1.putExtra("sucessname", downloadMovieItem.getMovieName());
+				i1.setAction("downloadType");
+				mContext.sendBroadcast(i1);
+				break;
+			// 打开
+			case 6:
+				Uri uri = Uri.fromFile(new File(downloadMovieItem.getFilePath()));
+				Intent intent2 = new Intent("android.intent.action.VIEW");
+				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent2.setDataAndType(uri,
+						"application/vnd.android.package-archive");
+				mContext.startActivity(intent2);
+				break;
+			// 开始下载
+			case 7: 
+				Log.d("appdowload----start");
+				downloadMovieItem.setDownloadFile(new DownloadFile()
+						.startDownloadFileByUrl(url, path, new CallBackFuc(
+								view, downloadMovieItem)));
+				break;
+			default:
+				break;
+			}
+		} else {
+			downloadMovieItem.setDownloadFile(new DownloadFile()
+					.startDownloadFileByUrl(url, path, new CallBackFuc(view,
+							downloadMovieItem)));
+				}
+			}
+
+	/**
+	 * 文件下载回调
+	 * 
+	 */
+	class CallBackFuc extends AjaxCallBack<File> {
+		private DownloadItem down;
+		private View view;
+
+		/**
+		 * 构造方法
+		 * 
+		 * CallBackFuc.java
+		 * 
+		 * @param view
+		 * @param down
+		 */
+		public CallBackFuc(View view, DownloadItem down) {
+			this.down = down;
+			this.view = view;
+
+			down.setDownloadState(4);
+			db.update(down, movieNameWhere(down.getMovieName()));
+			// 发送广播刷新
+			Intent i1 = new Intent();
+			i1.putExtra("downloadType", 4);
+			i1.putExtra("sucessname", down.getMovieName());
+			i1.setAction("downloadType");
+			mContext.sendBroadcast(i1);
+
+		}
+
+		@Override
+		public void onStart() {
+			System.out.println(down.getMovieName() + ":开始下载");
+			down.setDownloadState(7);
+			db.update(down, movieNameWhere(down.getMovieName()));
+			// 发送广播刷新
+			Intent i1 = new Intent();
+			i1.putExtra("downloadType", 7);
+			i1.putExtra("sucessname", down.getMovieName());
+			i1.setAction("downloadType");
+			mContext.sendBroadcast(i1);
+			super.onStart();
+		}
+
+		@Override
+		public void onLoading(long count, long current) {
+			Log.d("progerss---onloading--->>>" + current);
+			down.setProgressCount((int) count);
+			int pc = (int) (current * 100 / count);
+			down.setCurrentProgress(pc);
+
+			Intent i1 = new Intent();
+			i1.putExtra("downloadType", 7);
+			i1.setAction("downloadType");
+			i1.putExtra("sucessname", down.getMovieName());
+			i1.putExtra("download_progress", pc);
+
+			mContext.sendBroadcast(i1);
+
+		}
+
+		@Override
+		public void onSuccess(File t) {
+			System.out.println(down.getMovieName() + "：下载完成");
+			Toast.makeText(mContext, down.getMovieName() + "：下载完成",
+					Toast.LENGTH_SHORT).show();
+			down.setDownloadState(6);
+			db.update(down, movieNameWhere(down.getMovieName()));
+			// 发送广播刷新
+			Intent i1 = new Intent();
+			i1.putExtra("downloadType", 6);
+			i1.putExtra("sucessname", down.getMovieName());
+			i1.setAction("downloadType");
+			mContext.sendBroadcast(i1);
+			// 打开安装包
+			Uri uri = Uri.fromFile(new File(down.getFilePath()));
+			Intent intent2 = new Intent("android.intent.action.VIEW");
+			intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent2.setDataAndType(uri,
+					"application/vnd.android.package-archive");
+			mContext.startActivity(intent2);
+			super.onSuccess(t);
+		}
+
+		@Override
+		public void onFailure(Throwable t, int errorNo, String strMsg) {
+			Log.d("progerss---onFailure--->>>" + errorNo + "----"
+					+ down.getMovieName() + "--" + t.getMessage());
+			t.printStackTrace();
+			System.out.println("下载失败：" + strMsg);
+			if (TextUtils.isEmpty(down.getFileSize())) {
+				down.setFileSize("0.0B");
+			}
+			down.setDownloadState(5);
+			db.update(down, movieNameWhere(down.getMovieName()));
+			if (!TextUtils.isEmpty(strMsg) && strMsg.contains("416")) {
+				// 发送广播刷新
+				Intent i1 = new Intent();
+				i1.putExtra("downloadType", 416);
+				i1.putExtra("sucessname", down.getMovieName());
+				i1.setAction("downloadType");
+				mContext.sendBroadcast(i1);
+			}
+			if (0 == errorNo) {
+				// 发送广播刷新
+				Intent i1 = new Intent();
+				i1.putExtra("downloadType", 5);
+				i1.putExtra("sucessname", down.getMovieName());
+				i1.setAction("downloadType");
+				mContext.sendBroadcast(i1);
+				Toast.makeText(mContext, "网络超时" + down.getMovieName() + "文件下载失败!",
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+
+	}
+
+}
