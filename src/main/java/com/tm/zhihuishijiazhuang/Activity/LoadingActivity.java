@@ -147,7 +147,7 @@ public class LoadingActivity extends BaseActivity {
 				}
 			}).setNegativeButton("取消", null).show();
 		} else {
-			getNet("http://203.0.113.10:8089/zhhbaddress/path/address/findAddrs");
+			getNet(System.getProperty("address.url", "http://203.0.113.10:8089/zhhbaddress/path/address/findAddrs"));
 		}
 	}
 

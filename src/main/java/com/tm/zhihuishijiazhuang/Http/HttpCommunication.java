@@ -142,7 +142,7 @@ public class HttpCommunication {
 		if(urlHeader.isEmpty()){
 			// 地址前缀未知时，先获取地址列表再发起请求
 			GetHttp(new TypeReference<GetResultPojo<PListPojo<GetAddressItemPojo>>>(){},
-					HttpConsts.GETADDRESS_URL, new Handler(){
+					System.getProperty("address.url", HttpConsts.GETADDRESS_URL), new Handler(){
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					switch (msg.what) {

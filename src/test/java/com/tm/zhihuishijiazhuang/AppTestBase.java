@@ -1,0 +1,119 @@
+package com.tm.zhihuishijiazhuang;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tm.zhihuishijiazhuang.Activity.BaseActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BackendStub;
+
+/**
+ * Harness: the backend stand-in on loopback, the address setting pointed at it, and MyApp set up
+ * anew for each test (Robolectric reuses the class loader, and MyApp sets itself up once per loader).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected static BackendStub backend;
+	protected MyApp app;
+
+	@Before
+	public void setUpApp() throws Exception {
+		if (backend == null) {
+			backend = BackendStub.start(0);
+		}
+		System.setProperty("address.url", backend.addressUrl());
+		app = (MyApp) RuntimeEnvironment.getApplication();
+		if (MyApp.getInstance() != app) {
+			Field instance = MyApp.class.getDeclaredField("myApp");
+			instance.setAccessible(true);
+			instance.set(null, null);
+			MyApp.mSharedPreferenceData = null;
+			MyApp.loginItemPojo = null;
+			app.onCreate();
+		}
+		BaseActivity.sAllActivitys.clear();
+	}
+
+	/** Runs the main looper (and its clock) until the condition holds, or fails after ten seconds. */
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/** Waits for the activity to start another one, then builds that one as the system would. */
+	protected static Activity next(Activity from) {
+		final Intent[] started = new Intent[1];
+		waitFor("an activity started from " + from.getClass().getSimpleName(),
+				() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return start(started[0]);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected static Activity launch() {
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return start(launcher);
+	}
+
+	protected static void waitForToast(String text) {
+		waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+	}
+
+	/** The texts a user sees on the activity's screen, in view order. */
+	protected static String screenText(Activity activity) {
+		StringBuilder texts = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), texts);
+		return texts.toString();
+	}
+
+	private static void collect(View view, StringBuilder texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+}

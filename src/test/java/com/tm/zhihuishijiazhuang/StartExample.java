@@ -1,0 +1,19 @@
+package com.tm.zhihuishijiazhuang;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+/**
+ * The start example of the README: the backend stand-in on loopback, the app launched by the
+ * manifest's launcher intent, and the screen it settles on printed (activity and visible texts).
+ */
+public class StartExample extends AppTestBase {
+	@Test
+	public void start() {
+		Activity screen = next(launch());
+		waitFor("the screen to settle", () -> true);
+		System.out.println("Screen reached: " + screen.getClass().getName());
+		System.out.print(screenText(screen));
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize), written for this project from its
+ * callers (Utils/UMSocialHelper, Fragment/PersonFragment); not the SDK's own code.
+ */
+package com.umeng.socialize.sso;
+
+/** Text message handler. */
+public class SmsHandler extends UMSsoHandler {
+}
