@@ -20,7 +20,7 @@ public class CustomDialog extends Dialog {
 	}
 
 	public static class Builder {
-		private Context context;
+		protected Context context;
 		private int title;
 		private int message;
 		private int positiveButtonText;
@@ -58,7 +58,10 @@ public class CustomDialog extends Dialog {
 		 * 按钮点击时把对话框和 BUTTON_POSITIVE / BUTTON_NEGATIVE 交给对应的监听
 		 */
 		public CustomDialog create() {
-			final CustomDialog dialog = new CustomDialog(context, R.style.Dialog);
+			return build(new CustomDialog(context, R.style.Dialog));
+		}
+
+		protected <D extends CustomDialog> D build(D dialog) {
 			View layout = LayoutInflater.from(context).inflate(R.layout.custom_dialog_layout, null);
 			((TextView) layout.findViewById(R.id.title)).setText(title);
 			((TextView) layout.findViewById(R.id.message)).setText(message);
