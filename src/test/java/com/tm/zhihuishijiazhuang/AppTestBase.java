@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tm.zhihuishijiazhuang.Activity.BaseActivity;
+import com.tm.zhihuishijiazhuang.Activity.JSAndroidActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -90,6 +91,29 @@ public abstract class AppTestBase {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		return start(launcher);
+	}
+
+	/** The main screen, reached by LoadingActivity's auto-login with the saved account of a new user of the stand-in. */
+	protected static JSAndroidActivity mainScreen(String phone) {
+		backend.addAccount(phone, "abc123");
+		MyApp.mSharedPreferenceData.setPhoneNumber(phone);
+		MyApp.mSharedPreferenceData.setPwd("abc123");
+		return (JSAndroidActivity) next(launch());
+	}
+
+	/** Waits for the next activity intent that the app starts (any context), without building it. */
+	protected static Intent nextIntent() {
+		final Intent[] started = new Intent[1];
+		waitFor("an activity started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	/** Sets MyApp up afresh over the same data, as a new process would. */
+	protected void restartApp() throws Exception {
+		Field instance = MyApp.class.getDeclaredField("myApp");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		setUpApp();
 	}
 
 	protected static void waitForToast(String text) {
