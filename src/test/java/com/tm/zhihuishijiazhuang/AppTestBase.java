@@ -102,7 +102,7 @@ public abstract class AppTestBase {
 	}
 
 	/** Waits for the next activity intent that the app starts (any context), without building it. */
-	protected static Intent nextIntent() {
+	protected static Intent nextStarted() {
 		final Intent[] started = new Intent[1];
 		waitFor("an activity started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		return started[0];

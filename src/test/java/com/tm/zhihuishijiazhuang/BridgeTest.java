@@ -79,7 +79,7 @@ public class BridgeTest extends AppTestBase {
 		call(view, "goBack", "");
 		assertTrue(page.isFinishing());
 		call(home, "toLogin", "");
-		assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(main.isFinishing());
 	}
 
@@ -87,9 +87,9 @@ public class BridgeTest extends AppTestBase {
 	public void scanEntries() throws Exception {
 		JSAndroidActivity main = mainScreen("13100000201");
 		main.m_main.getView().findViewById(R.id.title_scan_iv).performClick();
-		assertEquals(SCAN, nextIntent().getAction());
+		assertEquals(SCAN, nextStarted().getAction());
 		call(main.m_main.getView().findViewById(R.id.webview), "getErweima", "");
-		assertEquals(SCAN, nextIntent().getAction());
+		assertEquals(SCAN, nextStarted().getAction());
 	}
 
 	@Test

@@ -32,7 +32,6 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 13 (update download), 21 (crash log) and 22 (app download task). */
@@ -51,10 +50,11 @@ public class DownloadJobsTest extends AppTestBase {
 		Intent start = started[0];
 		assertEquals(backend.url() + "/files/update.apk", start.getStringExtra("service_url"));
 
-		ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+		UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
+		service.onStartCommand(start, 0, 1);
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = shadowOf(manager).getAllNotifications().get(0);
-		Intent installer = nextIntent();
+		Intent installer = nextStarted();
 		File file = new File(Consts.Base.APP_PATH, "update.apk");
 		assertEquals(APK, installer.getType());
 		assertEquals(Uri.fromFile(file), installer.getData());
@@ -65,7 +65,7 @@ public class DownloadJobsTest extends AppTestBase {
 		assertEquals(100, ((ProgressBar) parent.findViewById(R.id.notification_view_progress)).getProgress());
 		assertTrue(((TextView) parent.findViewById(R.id.notification_progress_text)).getText().toString().endsWith("100%"));
 		assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
-		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 
 	@Test
@@ -83,7 +83,7 @@ public class DownloadJobsTest extends AppTestBase {
 		item.setFilePath(file.getPath());
 
 		new DownloadTask(app, null, item, false, 0);
-		Intent installer = nextIntent();
+		Intent installer = nextStarted();
 		assertEquals(APK, installer.getType());
 		assertEquals(Uri.fromFile(file), installer.getData());
 		assertEquals(64 * 1024, file.length());

@@ -50,7 +50,7 @@ public class PagesJobsTest extends AppTestBase {
 		assertEquals(3, ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.scroview)).getChildAt(0)).getChildCount());
 		assertEquals("下载", text(detail, R.id.detail_download));
 		detail.findViewById(R.id.detail_download).performClick();
-		Intent download = nextIntent();
+		Intent download = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(backend.url() + "/files/app_101.apk", download.getDataString());
 	}
