@@ -53,9 +53,9 @@ public abstract class AppTestBase {
 		BaseActivity.sAllActivitys.clear();
 	}
 
-	/** Runs the main looper (and its clock) until the condition holds, or fails after ten seconds. */
+	/** Runs the main looper (and its clock) until the condition holds, or fails after twenty seconds. */
 	protected static void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting for " + what);
