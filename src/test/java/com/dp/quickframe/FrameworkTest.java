@@ -11,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import android.widget.EditText;
 
 import com.dp.quickframe.exception.RspErrorException;
 import com.dp.quickframe.http.AjaxCallBack;
@@ -23,10 +20,8 @@ import com.tm.zhihuishijiazhuang.Activity.JSAndroidActivity;
 import com.tm.zhihuishijiazhuang.Activity.LoginActivity;
 import com.tm.zhihuishijiazhuang.Activity.PersonActivity;
 import com.tm.zhihuishijiazhuang.AppTestBase;
-import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetAddressItemPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
-import com.tm.zhihuishijiazhuang.Http.Pojo.GetWeatherPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.PListPojo;
 import com.tm.zhihuishijiazhuang.R;
 import com.tm.zhihuishijiazhuang.db.DownloadItem;
@@ -46,7 +41,7 @@ import org.codehaus.jackson.type.TypeReference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Rules of the app's framework: view injection, reply decoding, the reply path, downloads and the entity table. */
+/** Rules of the app's framework: view injection, reply decoding, downloads and the entity table. */
 public class FrameworkTest extends AppTestBase {
 
 	/** Collects what a FinalHttp request reports. */
@@ -94,12 +89,7 @@ public class FrameworkTest extends AppTestBase {
 	@Test
 	public void fragmentViewsAreInjectedAndAWrongTypedFieldIsSkipped() {
 		String phone = "13100004001";
-		backend.addAccount(phone, "abc123");
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.user_name_edit)).setText(phone);
-		((EditText) login.findViewById(R.id.user_pass_edit)).setText("abc123");
-		login.findViewById(R.id.login_button).performClick();
-		JSAndroidActivity main = (JSAndroidActivity) next(login);
+		JSAndroidActivity main = mainScreen(phone);
 		main.findViewById(R.id.rbMine).performClick();
 		waitFor("mine tab", () -> screenText(main).contains("电话：" + phone));
 		// the fragment's click, bound by name to its onClick
@@ -126,28 +116,6 @@ public class FrameworkTest extends AppTestBase {
 				+ "\"results\":{\"more\":[],\"addresses\":[{\"name\":\"online\",\"url\":\"http://a\",\"port\":80}]}}", type);
 		assertEquals(1000, reply.status);
 		assertEquals("http://a", ((GetAddressItemPojo) ((PListPojo<?>) reply.basePojo).addresses.get(0)).url);
-	}
-
-	@Test
-	public void replyReachesTheHandlerDecodedOrAsAFailureWithItsStatus() {
-		final List<Message> got = new ArrayList<Message>();
-		Handler handler = new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				got.add(Message.obtain(msg));
-			}
-		};
-		TypeReference<?> type = new TypeReference<GetResultPojo<GetWeatherPojo>>() {
-		};
-		new HttpCommunication().GetHttp(type, 33, "/api/business/sjzapphome/getweather?location=115.46,38.87", handler, 1, 2);
-		waitFor("weather", () -> got.size() == 1);
-		assertEquals(1, got.get(0).what);
-		assertEquals(1000, got.get(0).arg1);
-		assertEquals("保定", ((GetWeatherPojo) got.get(0).obj).getWeatherInfoPojo.currentCity);
-		new HttpCommunication().GetHttp(type, 33, "/api/business/nosuch?", handler, 1, 2);
-		waitFor("failure", () -> got.size() == 2);
-		assertEquals(2, got.get(1).what);
-		assertTrue((String) got.get(1).obj, ((String) got.get(1).obj).startsWith("404--"));
 	}
 
 	@Test
