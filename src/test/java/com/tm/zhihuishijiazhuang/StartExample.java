@@ -1,6 +1,11 @@
 package com.tm.zhihuishijiazhuang;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -12,7 +17,7 @@ public class StartExample extends AppTestBase {
 	@Test
 	public void start() {
 		Activity screen = next(launch());
-		waitFor("the screen to settle", () -> true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		System.out.println("Screen reached: " + screen.getClass().getName());
 		System.out.print(screenText(screen));
 	}
