@@ -19,9 +19,7 @@ import com.umeng.socialize.utils.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class UMSocialService {
 
@@ -30,10 +28,6 @@ public class UMSocialService {
 
 	private final Config mConfig = new Config();
 	private String mShareContent;
-	private UMImage mShareImage;
-	private String mAppWebSite;
-	/** One content object per kind (QQ, Qzone, Weibo, ...), the last one set of each. */
-	private final Map<Class<?>, ShareContent> mShareMedia = new HashMap<Class<?>, ShareContent>();
 
 	UMSocialService() {
 	}
@@ -46,16 +40,14 @@ public class UMSocialService {
 		mShareContent = content;
 	}
 
+	/** Images, sites and per-platform contents go nowhere here: nothing is posted. */
 	public void setShareImage(UMImage image) {
-		mShareImage = image;
 	}
 
 	public void setAppWebSite(String url) {
-		mAppWebSite = url;
 	}
 
 	public void setShareMedia(ShareContent media) {
-		mShareMedia.put(media.getClass(), media);
 	}
 
 	/**
@@ -87,7 +79,6 @@ public class UMSocialService {
 	public static class Config {
 
 		private final List<SHARE_MEDIA> mPlatforms = new ArrayList<SHARE_MEDIA>(Arrays.asList(SHARE_MEDIA.values()));
-		private UMSsoHandler mSsoHandler;
 
 		/** A copy, so a caller may remove platforms while walking it. */
 		public List<SHARE_MEDIA> getPlatforms() {
@@ -104,8 +95,8 @@ public class UMSocialService {
 			mPlatforms.removeAll(Arrays.asList(platforms));
 		}
 
+		/** No sign-in here: the handler is not used. */
 		public void setSsoHandler(UMSsoHandler handler) {
-			mSsoHandler = handler;
 		}
 	}
 }

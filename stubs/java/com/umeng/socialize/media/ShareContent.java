@@ -4,27 +4,18 @@
  */
 package com.umeng.socialize.media;
 
-/** What is shared to one platform: text, title, image and link, kept as they are set. */
+/** What is shared to one platform: text, title, image and link. Nothing is posted, so nothing keeps them. */
 public abstract class ShareContent {
 
-	private String mShareContent;
-	private String mTitle;
-	private UMImage mShareImage;
-	private String mTargetUrl;
-
 	public void setShareContent(String content) {
-		mShareContent = content;
 	}
 
 	public void setTitle(String title) {
-		mTitle = title;
 	}
 
 	public void setShareImage(UMImage image) {
-		mShareImage = image;
 	}
 
 	public void setTargetUrl(String url) {
-		mTargetUrl = url;
 	}
 }

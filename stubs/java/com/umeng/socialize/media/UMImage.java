@@ -9,9 +9,6 @@ import android.content.Context;
 /** An image to share, given by its address. */
 public class UMImage {
 
-	private final String mUrl;
-
 	public UMImage(Context context, String url) {
-		mUrl = url;
 	}
 }

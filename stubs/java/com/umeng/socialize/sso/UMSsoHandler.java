@@ -4,13 +4,10 @@
  */
 package com.umeng.socialize.sso;
 
-/** A platform's handler. The stand-in keeps what is set on it; adding it to the SDK does nothing. */
+/** A platform's handler. There is no sign-in here: its link and its adding to the SDK do nothing. */
 public abstract class UMSsoHandler {
 
-	private String mTargetUrl;
-
 	public void setTargetUrl(String url) {
-		mTargetUrl = url;
 	}
 
 	public void addToSocialSDK() {

@@ -11,12 +11,9 @@ import com.umeng.socialize.sso.UMSsoHandler;
 /** WeChat handler: to a friend, or to the timeline after setToCircle(true). */
 public class UMWXHandler extends UMSsoHandler {
 
-	private boolean mToCircle;
-
 	public UMWXHandler(Context context, String appId, String appSecret) {
 	}
 
 	public void setToCircle(boolean toCircle) {
-		mToCircle = toCircle;
 	}
 }
