@@ -131,11 +131,13 @@ final class Content {
 		case "main":
 			title = "首页";
 			body = "<p>城市服务首页</p>" + open("详情", header(0, 0, "详情", "/pages/detail.html", 1, 1, 0, "", ""))
-					+ open("公告", header(-1, 0, "公告", "/pages/notice.html", 1, 1, 0, "", ""));
+					+ open("公告", header(-1, 0, "公告", "/pages/notice.html", 1, 1, 0, "", ""))
+					+ loaded("setIndexDisplayLoadingPage");
 			break;
 		case "service":
 			title = "服务";
-			body = "<p>便民服务</p>" + open("办事指南", header(0, 0, "办事指南", "/pages/detail.html", 1, 1, 0, "", ""));
+			body = "<p>便民服务</p>" + open("办事指南", header(0, 0, "办事指南", "/pages/detail.html", 1, 1, 0, "", ""))
+					+ loaded("setServerDisplayLoadingPage");
 			break;
 		case "detail":
 			title = "详情";
@@ -161,6 +163,11 @@ final class Content {
 		}
 		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
 				+ title + "</h1>" + body + "</body></html>";
+	}
+
+	/** Once the page has loaded and the app has added HostApp, tells the app that the page is shown. */
+	private static String loaded(String method) {
+		return "<script>onload=function w(){window.HostApp?HostApp." + method + "(false):setTimeout(w,100)}</script>";
 	}
 
 	private static String open(String text, Map<String, Object> window) {

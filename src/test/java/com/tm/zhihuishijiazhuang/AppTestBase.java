@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,18 @@ public abstract class AppTestBase {
 			app.onCreate();
 		}
 		BaseActivity.sAllActivitys.clear();
+	}
+
+	/**
+	 * Lets the app's requests still on their way answer in this test: a reply that lands after it would run
+	 * in the next test's set-up, where the views of this one can no longer lay out.
+	 */
+	@After
+	public void settle() {
+		int[] quiet = { 0 };
+		waitFor("the app's requests to end", () -> (Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.getName().equals("FinalHttp") && t.getState() == Thread.State.RUNNABLE)
+				|| !shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] = 0 : ++quiet[0]) >= 3);
 	}
 
 	/** Runs the main looper (and its clock) until the condition holds, or fails after twenty seconds. */

@@ -242,6 +242,8 @@ public class MainScreenJobsTest extends AppTestBase {
 		waitFor("the apps of the second category", () -> apps.getChildCount() == 1
 				&& text(apps.getChildAt(0), R.id.recomment_tv_top).equals("水电缴费"));
 		assertTrue(lastRequest("getapprecommendlist").contains("cataId=2"));
+		assertEquals("each category's list is requested once", 2, backend.requests().stream()
+				.filter(r -> r.contains("getapprecommendlist") && r.contains("phone=13000000805")).count());
 	}
 
 	@Test
@@ -301,7 +303,11 @@ public class MainScreenJobsTest extends AppTestBase {
 		waitForToast("qq邮箱格式不正确");
 		assertEquals(0, count("modifyuser"));
 
-		((EditText) edit.findViewById(R.id.person_nickname)).setText("小明");
+		EditText nickName = edit.findViewById(R.id.person_nickname);
+		nickName.setText("一二三四五六七八九");
+		nickName.append("十");
+		assertEquals("一二三四五六七八九", nickName.getText().toString());
+		nickName.setText("小明");
 		((EditText) edit.findViewById(R.id.person_mail)).setText("ming@qq.com");
 		((EditText) edit.findViewById(R.id.person_qq)).setText("12345");
 		((Spinner) edit.findViewById(R.id.person_grader)).setSelection(1);

@@ -115,7 +115,10 @@ public class PagesJobsTest extends AppTestBase {
 	public void headerRules() throws Exception {
 		assertEquals("00000", shown(page(0, 1, 0, 1, 1)));
 		assertEquals("10000", shown(page(1, 0, 1, 0, 0)));
-		assertEquals("01001", shown(page(1, 1, 1, 0, 1)));
+		Activity withScan = page(1, 1, 1, 0, 1);
+		assertEquals("01001", shown(withScan));
+		withScan.findViewById(R.id.title_scan_iv).performClick();
+		assertEquals("com.google.zxing.client.android.SCAN", shadowOf(withScan).getNextStartedActivity().getAction());
 		Activity withButton = page(1, 1, 1, 1, 0);
 		assertEquals("01100", shown(withButton));
 		assertEquals("保存", text(withButton, R.id.edit_button));

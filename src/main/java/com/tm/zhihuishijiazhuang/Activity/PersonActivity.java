@@ -215,7 +215,7 @@ public class PersonActivity extends BaseActivity {
                 }
                 if (qstring.length() > 9) {
                     for (int i = 9; i < qstring.length(); i++) {
-                        s.delete(i - 1, i);
+                        s.delete(i, i + 1);
                         qstring = mPersonNickName.getText().toString();
                     }
                     ToastUtil.showMessage("不能超过9位");

@@ -91,6 +91,7 @@ public class WebViewActivity extends BaseActivity{
 		});  
 		mTitleText=(TextView) mTitleView.findViewById(R.id.tv_title_content);
 		mScanButton=(ImageView) mTitleView.findViewById(R.id.title_scan_iv);
+		mScanButton.setOnClickListener(this);
 		mCustomButton=(Button) mTitleView.findViewById(R.id.edit_button);
 		mCompleButton=(Button) mTitleView.findViewById(R.id.comple_btn);
 		BackButton=(ImageView) mTitleView.findViewById(R.id.back_button);

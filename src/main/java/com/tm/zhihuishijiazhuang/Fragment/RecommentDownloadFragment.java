@@ -160,7 +160,8 @@ public class RecommentDownloadFragment extends BaseFragment implements ContentVa
             mTypeGroup.addView(button);
         }
         if (!mTypes.isEmpty()) {
-            mTypeGroup.check(1);
+            // RadioGroup.check fires the listener twice; checking the button fires it once.
+            ((RadioButton) mTypeGroup.getChildAt(0)).setChecked(true);
         }
     }
 
