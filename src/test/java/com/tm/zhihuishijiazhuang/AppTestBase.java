@@ -15,6 +15,8 @@ import com.tm.zhihuishijiazhuang.Activity.JSAndroidActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
@@ -34,6 +37,8 @@ import stubserver.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected static BackendStub backend;
+	/** The activities that this test built, to be destroyed when it ends. */
+	private static final List<ActivityController<?>> built = new ArrayList<>();
 	protected MyApp app;
 
 	@Before
@@ -55,8 +60,9 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Lets the app's requests still on their way answer in this test: a reply that lands after it would run
-	 * in the next test's set-up, where the views of this one can no longer lay out.
+	 * Lets the app's requests still on their way answer in this test, then destroys its activities, which
+	 * stops their timers: a reply or a tick that lands after the test would run in the next test's set-up,
+	 * where the views of this one can no longer lay out.
 	 */
 	@After
 	public void settle() {
@@ -64,6 +70,10 @@ public abstract class AppTestBase {
 		waitFor("the app's requests to end", () -> (Thread.getAllStackTraces().keySet().stream()
 				.anyMatch(t -> t.getName().equals("FinalHttp") && t.getState() == Thread.State.RUNNABLE)
 				|| !shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] = 0 : ++quiet[0]) >= 3);
+		for (int i = built.size() - 1; i >= 0; i--) {
+			built.get(i).destroy();
+		}
+		built.clear();
 	}
 
 	/** Runs the main looper (and its clock) until the condition holds, or fails after twenty seconds. */
@@ -94,7 +104,9 @@ public abstract class AppTestBase {
 	protected static Activity start(Intent intent) {
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<? extends Activity> activity = Robolectric.buildActivity(type, intent).setup();
+			built.add(activity);
+			return activity.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
