@@ -84,9 +84,9 @@ public class AccountJobsTest extends AppTestBase {
 
 	@Test
 	public void launchWithSavedAccountLogsInAndOpensMainScreen() {
-		backend.addAccount("17670010001", "auto123");
+		backend.addAccount("17670010001", "auto+12");
 		MyApp.mSharedPreferenceData.setPhoneNumber("17670010001");
-		MyApp.mSharedPreferenceData.setPwd("auto123");
+		MyApp.mSharedPreferenceData.setPwd("auto+12");
 		int before = backend.requests().size();
 		Activity loading = launch();
 		assertEquals(JSAndroidActivity.class.getName(), target(nextIntent(loading)));
@@ -94,7 +94,7 @@ public class AccountJobsTest extends AppTestBase {
 		int address = requests.indexOf("/address/findAddrs");
 		List<String> mine = requestsSince(before, "17670010001");
 		assertTrue(address >= 0 && address < requests.indexOf(mine.get(0)));
-		assertTrue(mine.get(0).startsWith("/api/business/sjzappuser/login?pwd=auto123&"));
+		assertTrue(mine.get(0).startsWith("/api/business/sjzappuser/login?pwd=auto%2B12&"));
 		String session = MyApp.mSharedPreferenceData.getSessionId();
 		assertTrue(mine.get(1).startsWith("/api/business/sjzapphome/getmainPage?") && !session.isEmpty()
 				&& mine.get(1).contains("sessionid=" + session + "&"));
@@ -171,7 +171,7 @@ public class AccountJobsTest extends AppTestBase {
 		backend.addAccount("17670010005", "old123");
 		Activity main = next(loginScreen("17670010005", "old123"));
 		Activity change = start(new Intent(main, ChagePwnActivity.class));
-		type(change, R.id.change_ondpwn_edit, "bad123");
+		type(change, R.id.change_ondpwn_edit, "bad#12");
 		type(change, R.id.change_newpwn_edit, "new456");
 		type(change, R.id.chage_renewpwn_edit, "new456");
 		click(change, R.id.change_button);

@@ -38,13 +38,13 @@ public class AccountRulesTest extends AppTestBase {
 		waitForToast(toast);
 	}
 
-	/** Typing a character that is not a letter or digit into the field toasts and takes it out. */
+	/** Inserting characters that are not letters or digits into the field toasts and takes out just those. */
 	private static void refusesSymbols(Activity activity, int id) {
 		EditText edit = activity.findViewById(id);
 		edit.setText("abc");
 		ShadowToast.reset();
-		edit.append("#");
-		assertEquals("abc", edit.getText().toString());
+		edit.getText().insert(1, "d#");
+		assertEquals("adbc", edit.getText().toString());
 		assertTrue(ShadowToast.showedToast("只能输入数字或者字母"));
 	}
 
@@ -99,7 +99,7 @@ public class AccountRulesTest extends AppTestBase {
 		refusesSymbols(change, repass);
 		EditText oldEdit = change.findViewById(old);
 		oldEdit.setText("abc");
-		oldEdit.append(" ");
+		oldEdit.getText().insert(1, " ");
 		assertEquals("abc", oldEdit.getText().toString());
 		assertTrue(requestsSince(before, null).stream().noneMatch(r -> r.contains("/sjzappuser/")));
 	}

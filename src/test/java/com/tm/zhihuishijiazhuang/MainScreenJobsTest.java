@@ -36,6 +36,7 @@ import com.tm.zhihuishijiazhuang.Fragment.ServerFragment;
 
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -308,7 +309,10 @@ public class MainScreenJobsTest extends AppTestBase {
 		nickName.append("十");
 		assertEquals("一二三四五六七八九", nickName.getText().toString());
 		nickName.setText("小明");
-		((EditText) edit.findViewById(R.id.person_mail)).setText("ming@qq.com");
+		nickName.getText().insert(1, " ");
+		assertEquals("小明", nickName.getText().toString());
+		nickName.setText("明&亮");
+		((EditText) edit.findViewById(R.id.person_mail)).setText("ming@sina.com");
 		((EditText) edit.findViewById(R.id.person_qq)).setText("12345");
 		((Spinner) edit.findViewById(R.id.person_grader)).setSelection(1);
 		((Spinner) edit.findViewById(R.id.person_education)).setSelection(3);
@@ -321,10 +325,11 @@ public class MainScreenJobsTest extends AppTestBase {
 		edit.findViewById(R.id.commit).performClick();
 		waitForToast("修改成功");
 		String sent = lastRequest("modifyuser");
-		assertTrue(sent, sent.contains("nickName=小明&mail=ming@qq.com&qq=12345&gender=女&education=大学&birthday=2000-1-2"));
+		assertTrue(sent, sent.contains("nickName=明&亮&mail=ming@sina.com&qq=12345&gender=女&education=大学&birthday=2000-1-2"));
+		assertEquals(1, count("nickName=" + URLEncoder.encode("明&亮", StandardCharsets.UTF_8) + "&mail="));
 		assertTrue(sent.contains("sessionid=" + session));
 		assertTrue(edit.isFinishing());
 		shadowOf(main).receiveResult(opened, 1, shadowOf(edit).getResultIntent());
-		assertEquals("小明", text(mine, R.id.person_callbuttom));
+		assertEquals("明&亮", text(mine, R.id.person_callbuttom));
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import com.tm.zhihuishijiazhuang.Http.Pojo.MyHtmlPagePojo;
 import com.tm.zhihuishijiazhuang.WebView.webJsonObject.CommonFunctionPojo;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9, 14, 17, 18 and 19, the header rules of WebViewActivity and the saved objects. */
 public class PagesJobsTest extends AppTestBase {
@@ -83,6 +85,12 @@ public class PagesJobsTest extends AppTestBase {
 		WebView view = page.findViewById(R.id.webview);
 		shadowOf(view).pushEntryToHistory(first);
 		shadowOf(view).pushEntryToHistory(backend.url() + "/pages/ad2.html");
+		shadowOf(view).pushEntryToHistory(backend.url() + "/pages/ad3.html");
+		// one back key press, down and up, goes back one page (a View hands both to its key listener)
+		View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mListenerInfo"), "mOnKeyListener");
+		keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(backend.url() + "/pages/ad2.html", view.getUrl());
 		page.findViewById(R.id.title_iv_title_back).performClick();
 		assertEquals(first, view.getUrl());
 		assertFalse(page.isFinishing());

@@ -56,17 +56,24 @@ public class ChagePwnActivity extends BaseActivity {
 		tv.setText(R.string.change_pass_button);
 		mOldEdit.addTextChangedListener(new TextWatcher() {
 			
+			// 本次插入的位置、长度，以及其中允许的字符
+			int at, len;
+			StringBuilder kept;
+
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				try {
-					char ch=s.charAt(start);
+				at = start;
+				len = count;
+				kept = new StringBuilder();
+				for (int i = start; i < start + count; i++) {
+					char ch=s.charAt(i);
 					// 空格、换行、制表符不允许输入
 					if(ch == (char)32){
 						flag=true;
 					}else if (ch == (char)0x0a || ch == (char)0x09){
 						flag=true;
-					}
-				} catch (Exception e) {
+					}else
+						kept.append(ch);
 				}
 			}
 			
@@ -82,21 +89,28 @@ public class ChagePwnActivity extends BaseActivity {
 					int textsize=mOldEdit.getText().toString().length();
 				Log.d("textsize"+textsize);
 				if(flag==true)
-					str.delete(textsize-1, textsize);
+					str.replace(at, at + len, kept);
 			
 			}
 		});
 		
 		mNewEdit.addTextChangedListener(new TextWatcher() {
 			
+			// 本次插入的位置、长度，以及其中的数字和字母
+			int at, len;
+			StringBuilder kept;
+
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				try {
-					char ch=s.charAt(start);
+				at = start;
+				len = count;
+				kept = new StringBuilder();
+				for (int i = start; i < start + count; i++) {
+					char ch=s.charAt(i);
 					if (!Character.isLetterOrDigit(ch)){
 						flag2=true;
-					}
-				} catch (Exception e) {
+					}else
+						kept.append(ch);
 				}
 			}
 			
@@ -113,7 +127,7 @@ public class ChagePwnActivity extends BaseActivity {
 				Log.d("textsize"+textsize);
 				if(flag2==true){
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
-					str.delete(textsize-1, textsize);
+					str.replace(at, at + len, kept);
 					}
 			
 			}
@@ -121,14 +135,21 @@ public class ChagePwnActivity extends BaseActivity {
 		
 		mReNewEdit.addTextChangedListener(new TextWatcher() {
 			
+			// 本次插入的位置、长度，以及其中的数字和字母
+			int at, len;
+			StringBuilder kept;
+
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				try {
-					char ch=s.charAt(start);
+				at = start;
+				len = count;
+				kept = new StringBuilder();
+				for (int i = start; i < start + count; i++) {
+					char ch=s.charAt(i);
 					if (!Character.isLetterOrDigit(ch)){
 						flag3=true;
-					}
-				} catch (Exception e) {
+					}else
+						kept.append(ch);
 				}
 			}
 			
@@ -145,7 +166,7 @@ public class ChagePwnActivity extends BaseActivity {
 				Log.d("textsize"+textsize);
 				if(flag3==true){
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
-					str.delete(textsize-1, textsize);
+					str.replace(at, at + len, kept);
 					}
 			
 			}
@@ -193,7 +214,7 @@ public class ChagePwnActivity extends BaseActivity {
 		
 		String url = String
 				.format("/api/business/sjzappuser/modifypwd?oldpwd=%s&pwd=%s",
-						oldPwn, newPwn);
+						RegistActivity.encodeQueryValue(oldPwn), RegistActivity.encodeQueryValue(newPwn));
 		HttpCommunication mHttpCommunication = new HttpCommunication();
 		mHttpCommunication.GetHttp(
 				new TypeReference<GetResultPojo<RegistPojo>>() {

@@ -84,19 +84,23 @@ public class ForGetActivity extends BaseActivity {
 		}
 
 		mUserPassEdit.addTextChangedListener(new TextWatcher() {
+			// 本次插入的位置、长度，以及其中的数字和字母
+			int at, len;
+			StringBuilder kept;
+
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				try {
-					Character temp = s.charAt(start);
+				at = start;
+				len = count;
+				kept = new StringBuilder();
+				for (int i = start; i < start + count; i++) {
+					Character temp = s.charAt(i);
 					// 如果当前输入的字符不是数字或者字母的话
 					if (!Character.isLetterOrDigit(temp)) {
 						flag2 = true;
 					} else
-						flag2 = false;
-
-				} catch (Exception e) {
-
+						kept.append(temp);
 				}
 			}
 
@@ -114,24 +118,28 @@ public class ForGetActivity extends BaseActivity {
 				if (flag2) {
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母",
 							Toast.LENGTH_SHORT).show();
-					s.delete(str.length() - 1, str.length());
+					s.replace(at, at + len, kept);
 				}
 			}
 		});
 		mUserRePassEdit.addTextChangedListener(new TextWatcher() {
+			// 本次插入的位置、长度，以及其中的数字和字母
+			int at, len;
+			StringBuilder kept;
+
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				try {
-					Character temp = s.charAt(start);
+				at = start;
+				len = count;
+				kept = new StringBuilder();
+				for (int i = start; i < start + count; i++) {
+					Character temp = s.charAt(i);
 					// 如果当前输入的字符不是数字或者字母的话
 					if (!Character.isLetterOrDigit(temp)) {
 						flag3 = true;
 					} else
-						flag3 = false;
-
-				} catch (Exception e) {
-
+						kept.append(temp);
 				}
 			}
 
@@ -149,11 +157,17 @@ public class ForGetActivity extends BaseActivity {
 				if (flag3) {
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母",
 							Toast.LENGTH_SHORT).show();
-					s.delete(str.length() - 1, str.length());
+					s.replace(at, at + len, kept);
 				}
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	@Override
@@ -184,7 +198,10 @@ public class ForGetActivity extends BaseActivity {
 	}
 
 	public void startCount() {
-
+		// 取消上一次的计时，只留一个任务递减 count
+		if (timerTask != null) {
+			timerTask.cancel();
+		}
 		timerTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -259,7 +276,7 @@ public class ForGetActivity extends BaseActivity {
 				.setPhoneNumber(phoneNumber);
 		String urlData = String
 				.format("/api/business/sjzappuser/toforgetpwd?pwd=%s&code=%s",
-						pwd, yanZhengCode);
+						RegistActivity.encodeQueryValue(pwd), RegistActivity.encodeQueryValue(yanZhengCode));
 
 		new HttpCommunication().GetHttp(
 				new TypeReference<GetResultPojo<RegistPojo>>() {

@@ -364,7 +364,6 @@ public class JSAndroidActivity extends BaseActivity {
 		mTitleTemperature.setText(wea.getWeatherInfoPojo.temperature);
 		mTitleWeather.setText(wea.getWeatherInfoPojo.weather);
 		mTitleTemperature.setVisibility(View.VISIBLE);
-		mTitleTemperature.setText("ssdfddk");
 		String jsurl = MyApp.getInstance().getmSharedPreferenceData().getHtmlUrl()+wea.getWeatherInfoPojo.dayPictureUrl;
 		imageLoader.displayImage(jsurl, imageView, options);
 		Log.d("weather---"+jsurl);

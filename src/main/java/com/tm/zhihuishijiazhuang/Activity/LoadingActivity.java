@@ -280,7 +280,7 @@ public class LoadingActivity extends BaseActivity {
 		}
 		String urlData = String
 				.format("/api/business/sjzappuser/login?pwd=%s&ismi=%s&uuid=%s&imei=%s&appversion=%s&marketcode=%s&ossdk=%s&screenwidth=%s&screenheight=%s&devicemodel=%s",
-						pwd, EnvironUtil.getIMSI(), EnvironUtil.getUUID(),
+						RegistActivity.encodeQueryValue(pwd), EnvironUtil.getIMSI(), EnvironUtil.getUUID(),
 						EnvironUtil.getIMEI(), EnvironUtil.getVersionName(),
 						"c00001", EnvironUtil.getOsSdk(),
 						EnvironUtil.getScreenWidth(this),

@@ -66,15 +66,24 @@ public class LoginActivity extends BaseActivity {
                 flag = false;
             }
 
+            // 本次插入的位置、长度，以及其中的数字和字母
+            int at, len;
+            StringBuilder kept;
+
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                try {
-                    char tem = s.charAt(start);
-                    flag = !Character.isLetterOrDigit(tem);
-                    Log.d("fagsss-------" + flag);
-                } catch (Exception e) {
-
+                at = start;
+                len = count;
+                kept = new StringBuilder();
+                for (int i = start; i < start + count; i++) {
+                    char tem = s.charAt(i);
+                    if (Character.isLetterOrDigit(tem)) {
+                        kept.append(tem);
+                    } else {
+                        flag = true;
+                    }
                 }
+                Log.d("fagsss-------" + flag);
             }
 
             @Override
@@ -84,7 +93,7 @@ public class LoginActivity extends BaseActivity {
                 Log.d("fagsss-------" + flag);
                 if (flag) {
                     Toast.makeText(LoginActivity.this.getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
-                    s.delete(text.length() - 1, text.length());
+                    s.replace(at, at + len, kept);
                 }
             }
         });
@@ -138,7 +147,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber(phoneNumber);
                     String url = String.format("/api/business/sjzappuser/login?pwd=%s&ismi=%s&uuid=%s&imei=%s&appversion=%s&marketcode=%s&ossdk=%s&screenwidth=%s&screenheight=%s&devicemodel=%s",
-                            pwd, EnvironUtil.getIMSI(), EnvironUtil.getUUID(),
+                            RegistActivity.encodeQueryValue(pwd), EnvironUtil.getIMSI(), EnvironUtil.getUUID(),
                             EnvironUtil.getIMEI(), EnvironUtil.getVersionName(),
                             "c00001", EnvironUtil.getOsSdk(),
                             EnvironUtil.getScreenWidth(this),

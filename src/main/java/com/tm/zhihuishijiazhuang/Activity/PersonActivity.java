@@ -189,19 +189,26 @@ public class PersonActivity extends BaseActivity {
                 flag = false;
             }
 
+            // Where this change inserted, how much, and the characters among it that are allowed.
+            int at, len;
+            StringBuilder kept;
+
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                try {
-                    // On a deletion, start can equal the new length, so charAt throws. The empty
-                    // catch then leaves the flag false.
-                    char temp = s.charAt(start);
+                // Every inserted character is tested; a deletion inserts none and leaves the flag
+                // false.
+                at = start;
+                len = count;
+                kept = new StringBuilder();
+                for (int i = start; i < start + count; i++) {
+                    char temp = s.charAt(i);
                     if (temp == ' ') {
                         flag = true;
                     } else if (temp == '\n' || temp == '\t') {// 回车和tab
                         flag = true;
+                    } else {
+                        kept.append(temp);
                     }
-                } catch (Exception e) {
-
                 }
             }
 
@@ -209,9 +216,10 @@ public class PersonActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String qstring = mPersonNickName.getText().toString();
                 Log.d("textsize" + qstring.length());
-                // A typed space, newline or tab removes the last character of the text.
+                // A typed space, newline or tab is taken out of what was inserted.
                 if (flag) {
-                    s.delete(qstring.length() - 1, qstring.length());
+                    s.replace(at, at + len, kept);
+                    qstring = mPersonNickName.getText().toString();
                 }
                 if (qstring.length() > 9) {
                     for (int i = 9; i < qstring.length(); i++) {
@@ -272,7 +280,7 @@ public class PersonActivity extends BaseActivity {
     private void CommitPersonMsg() {
 
 
-        String pattern = "[a-zA-Z0-9_]{1,}@[a-zA-Z0-9_]{1,3}\\.[a-zA-z\\-]{1,}";
+        String pattern = "[a-zA-Z0-9_]{1,}@[a-zA-Z0-9_]{1,}\\.[a-zA-z\\-]{1,}";
         // An empty mail skips the format check.
         if (!match(pattern, mPersonMail.getText().toString()) && !mPersonMail.getText().toString().equals("")) {
             ToastUtil.showMessage("qq邮箱格式不正确");
@@ -287,7 +295,9 @@ public class PersonActivity extends BaseActivity {
         int education = SaveEducation;
         String birthday = mBirhthday.getText().toString();
         String urlData = String.format("/api/business/sjzappuser/modifyuser?nickName=%s&mail=%s&qq=%s&gender=%s&education=%s&birthday=%s",
-                nickName, mail, qq, SaveStrGrader, SaveStrEducation, birthday);
+                RegistActivity.encodeQueryValue(nickName), RegistActivity.encodeQueryValue(mail),
+                RegistActivity.encodeQueryValue(qq), SaveStrGrader, SaveStrEducation,
+                RegistActivity.encodeQueryValue(birthday));
         HttpCommunication http = new HttpCommunication();
         TypeReference<GetResultPojo<RegistPojo>> type = new TypeReference<GetResultPojo<RegistPojo>>() {
         };

@@ -67,8 +67,8 @@ public class RegistActivity extends BaseActivity {
 	private TimerTask timerTask;
 	MyApp myApp;
 	/**
-	 * Set by the password watchers when the first inserted character is neither a letter nor a
-	 * digit, and reset before every change.
+	 * Set by the password watchers when an inserted character is neither a letter nor a digit,
+	 * and reset before every change.
 	 */
 	boolean flag2 = false;
 	boolean flag3 = false;
@@ -89,15 +89,23 @@ public class RegistActivity extends BaseActivity {
 		imageBack.setOnClickListener(this);
 		mUserPassEdit.addTextChangedListener(new TextWatcher() {
 
-			// Only the character at start, the first one inserted, is tested. A deletion at the
-			// end makes charAt throw; the exception is ignored and flag2 stays false, so such
-			// deletions pass.
+			// Every inserted character is tested; a deletion inserts none, so it passes. Kept here:
+			// where this change inserted, how much, and the letters and digits among it.
+			int at, len;
+			StringBuilder kept;
+
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				try {
-					char ch = s.charAt(start);
-					flag2 = !Character.isLetterOrDigit(ch);
-				} catch (Exception e) {
+				at = start;
+				len = count;
+				kept = new StringBuilder();
+				for (int i = start; i < start + count; i++) {
+					char ch = s.charAt(i);
+					if (Character.isLetterOrDigit(ch)) {
+						kept.append(ch);
+					} else {
+						flag2 = true;
+					}
 				}
 
 			}
@@ -111,11 +119,11 @@ public class RegistActivity extends BaseActivity {
 			public void afterTextChanged(Editable s) {
 				String spassword = mUserPassEdit.getText().toString();
 				Log.d("textsize"+spassword.length());
-				// A rejected insertion is undone by removing the last character of the field, e.g.
-				// typing "#" after "ab" leaves "ab".
+				// A rejected insertion keeps only its letters and digits, e.g. typing "#" between
+				// "a" and "b" leaves "ab".
 				if ( flag2) {
 						Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
-						s.delete(spassword.length() - 1, spassword.length());
+						s.replace(at, at + len, kept);
 				}
 
 			}
@@ -124,12 +132,22 @@ public class RegistActivity extends BaseActivity {
 		// share state.
 		mUserRePassEdit.addTextChangedListener(new TextWatcher() {
 
+			// Where this change inserted, how much, and the letters and digits among it.
+			int at, len;
+			StringBuilder kept;
+
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				try {
-					char ch = s.charAt(start);
-					flag3 = !Character.isLetterOrDigit(ch);
-				} catch (Exception e) {
+				at = start;
+				len = count;
+				kept = new StringBuilder();
+				for (int i = start; i < start + count; i++) {
+					char ch = s.charAt(i);
+					if (Character.isLetterOrDigit(ch)) {
+						kept.append(ch);
+					} else {
+						flag3 = true;
+					}
 				}
 
 			}
@@ -145,11 +163,17 @@ public class RegistActivity extends BaseActivity {
 				Log.d("textsize"+spassword.length());
 				if (flag3) {
 						Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
-						s.delete(spassword.length() - 1, spassword.length());
+						s.replace(at, at + len, kept);
 				}
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	@Override
@@ -191,6 +215,9 @@ public class RegistActivity extends BaseActivity {
 	 * go through post because a TimerTask runs off the UI thread.
 	 */
 	public void startCount() {
+		if (timerTask != null) {
+			timerTask.cancel();
+		}
 		timerTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -213,7 +240,8 @@ public class RegistActivity extends BaseActivity {
 				count--;
 			}
 		};
-		// The Timer is created once in onCreate; each call schedules a new task on it.
+		// The Timer is created once in onCreate and cancelled in onDestroy; each call schedules a
+		// new task on it in place of the one before, so the count goes down once a second.
 		timer.schedule(timerTask, 0, 1000);
 
 	}
@@ -293,7 +321,7 @@ public class RegistActivity extends BaseActivity {
 	 * UTF-8 is a charset every Java platform must support, so the wrapped exception is not
 	 * expected.
 	 */
-	private static String encodeQueryValue(String value) {
+	static String encodeQueryValue(String value) {
 		try {
 			return URLEncoder.encode(value, "UTF-8");
 		} catch (UnsupportedEncodingException e) {

@@ -85,10 +85,11 @@ public class ShuffWebviewActivity extends BaseActivity {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Returns true only when it went back in history, so a back press on the first
-				// page still reaches the activity.
+				// Goes back once per press, on its key down. Returns true only when it went back in
+				// history, so a back press on the first page still reaches the activity.
 				boolean isBack = false;
-				if (keyCode == KeyEvent.KEYCODE_BACK && baseWebView.canGoBack()) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+						&& baseWebView.canGoBack()) {
 					baseWebView.goBack();// 返回前一个页面
 					isBack = true;
 				}

@@ -306,9 +306,9 @@ public class HttpCommunication {
 
 	}
 
-	// 日志中隐藏会话标识
+	// 日志中隐藏会话标识和密码（pwd、oldpwd）
 	private static String hideSession(String url) {
-		return url == null ? null : url.replaceAll("sessionid=[^&]*", "sessionid=***");
+		return url == null ? null : url.replaceAll("(sessionid|pwd)=[^&]*", "$1=***");
 	}
 	
 
