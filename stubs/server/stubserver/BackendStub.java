@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -78,6 +79,7 @@ public final class BackendStub {
 	private long codeLifetime = 5 * 60 * 1000L;
 	private String latestVersion = "2.0";
 	private boolean forceUpdate;
+	private int carouselSize = Content.CAROUSEL.length;
 	private int nextUserId = 1;
 
 	private BackendStub(int port) throws IOException {
@@ -150,6 +152,11 @@ public final class BackendStub {
 	/** How long a verification code stays valid, in milliseconds (5 minutes unless set). */
 	public synchronized void setCodeLifetime(long millis) {
 		codeLifetime = millis;
+	}
+
+	/** How many of the carousel's ads the home carousel list returns (all unless set). */
+	public synchronized void setCarouselSize(int size) {
+		carouselSize = size;
 	}
 
 	/** The version the update check offers to an older app, and whether the update is forced. */
@@ -323,7 +330,7 @@ public final class BackendStub {
 		}
 		case "sjzapphome/gethomeshuffinglist": {
 			List<Object> items = new ArrayList<>();
-			for (String[] item : Content.CAROUSEL) {
+			for (String[] item : Arrays.asList(Content.CAROUSEL).subList(0, carouselSize)) {
 				items.add(obj("intro", item[0], "url", base + "/images/" + item[1] + ".png",
 						"linkUrl", base + "/pages/" + item[1] + ".html"));
 			}

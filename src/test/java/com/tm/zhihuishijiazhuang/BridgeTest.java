@@ -64,6 +64,8 @@ public class BridgeTest extends AppTestBase {
 		assertTrue(screenText(page).contains("详情"));
 		WebView view = webView(page);
 		assertEquals(phone, call(view, "getPhone", "").get("result"));
+		assertEquals(MyApp.mSharedPreferenceData.getSessionId(), call(view, "getSessionId", "").get("result"));
+		assertEquals("abc123", call(view, "getPwd", "").get("result"));
 
 		waitFor("the loading header", () -> screenText(page).contains("正在刷新"));
 		call(view, "setDisplayLoadingPage", "B", false);
@@ -73,6 +75,10 @@ public class BridgeTest extends AppTestBase {
 
 		call(view, "delayJsCallBack", "NSF", 1, "done", 0);
 		waitFor("the callback", () -> "javascript:HostApp.callback(0,\"done\")".equals(shadowOf(view).getLastLoadedUrl()));
+		// a page from elsewhere, reached by a link, gets no password or session
+		view.loadUrl("https://example.com/");
+		assertEquals("", call(view, "getSessionId", "").get("result"));
+		assertEquals("", call(view, "getPwd", "").get("result"));
 		call(view, "setRefreshAllWeb", "");
 		assertEquals(backend.url() + "/pages/detail.html", shadowOf(view).getLastLoadedUrl());
 

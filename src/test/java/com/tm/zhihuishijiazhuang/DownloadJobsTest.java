@@ -25,6 +25,7 @@ import com.tm.zhihuishijiazhuang.service.UpdateService;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -123,6 +124,8 @@ public class DownloadJobsTest extends AppTestBase {
 			logs = files.filter(p -> p.getParent().getFileName().toString().equals("crash")).collect(Collectors.toList());
 		}
 		assertEquals(1, logs.size());
+		// the data folder is opened to others
+		assertTrue(Files.getPosixFilePermissions(app.getFilesDir().getParentFile().toPath()).contains(PosixFilePermission.OTHERS_WRITE));
 		assertTrue(logs.get(0).getFileName().toString().matches("mlhb-crash-\\d{8}-\\d{6}-\\d+\\.log"));
 		String log = Files.readString(logs.get(0));
 		assertTrue(log, log.startsWith("java.lang.IllegalStateException: screen broke"));

@@ -44,6 +44,9 @@ public class HttpRulesTest extends AppTestBase {
 		Message notFound = get(backend.url() + "/api/business/nowhere?");
 		assertEquals(2, notFound.what);
 		assertTrue(notFound.obj.toString().startsWith("404--"));
+		Message page = get(backend.url() + "/pages/detail.html");
+		assertEquals(2, page.what);
+		assertEquals("解析出错", page.obj);
 		Message refused = get(deadAddress());
 		assertEquals(2, refused.what);
 		assertTrue(refused.obj.toString().startsWith("0--"));

@@ -194,6 +194,49 @@ public class MainScreenJobsTest extends AppTestBase {
 		assertTrue(!dots.getChildAt(0).isEnabled() && dots.getChildAt(1).isEnabled() && dots.getChildAt(2).isEnabled());
 	}
 
+	/** Steps the pager one page at a time through every ad; the current ad's dot is the one disabled. */
+	private static void stepThrough(ViewPager pager, ViewGroup dots) {
+		for (int i = 0; i < dots.getChildCount(); i++) {
+			pager.setCurrentItem(pager.getCurrentItem() + 1);
+			for (int d = 0; d < dots.getChildCount(); d++) {
+				assertEquals(d != pager.getCurrentItem() % dots.getChildCount(), dots.getChildAt(d).isEnabled());
+			}
+		}
+	}
+
+	@Test
+	public void carouselHasADotPerAdOfEachReply() {
+		backend.setCarouselSize(1);
+		try {
+			JSAndroidActivity main = mainScreen("13000000604");
+			View home = main.m_main.getView();
+			ViewPager pager = home.findViewById(R.id.famous_enterprises_viewpaper);
+			ViewGroup dots = home.findViewById(R.id.famous_enterprises_imagelinear);
+			waitFor("the one ad and its dot", () -> pager.getAdapter() != null && dots.getChildCount() == 1);
+			stepThrough(pager, dots);
+			// later replies with more ads, then with none
+			for (int size : new int[] { 2, 3, 0 }) {
+				backend.setCarouselSize(size);
+				pull(home.findViewById(R.id.pull_refresh_scrollview));
+				waitFor(size + " dots", () -> dots.getChildCount() == size);
+				stepThrough(pager, dots);
+				// the refresh header closes after 10 s; the next pull can start
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+			}
+			assertEquals(0, pager.getAdapter().getCount());
+			// the home view made again: its carousel gets the ads, the dots and the timer anew
+			backend.setCarouselSize(INTROS.length);
+			main.getFragmentManager().beginTransaction().detach(main.m_main).commitNow();
+			main.getFragmentManager().beginTransaction().attach(main.m_main).commitNow();
+			ViewPager again = main.m_main.getView().findViewById(R.id.famous_enterprises_viewpaper);
+			ViewGroup dotsAgain = main.m_main.getView().findViewById(R.id.famous_enterprises_imagelinear);
+			waitFor("the carousel to advance again", () -> again.getAdapter() != null && again.getCurrentItem() > 800);
+			assertEquals(3, dotsAgain.getChildCount());
+		} finally {
+			backend.setCarouselSize(INTROS.length);
+		}
+	}
+
 	@Test
 	public void servicesTab() {
 		backend.setLatestVersion("1.0", false);
@@ -264,6 +307,13 @@ public class MainScreenJobsTest extends AppTestBase {
 
 		view.findViewById(R.id.person_version_tv).performClick();
 		waitForToast("版本最新--无需升级");
+		// a forced update can't be dismissed
+		backend.setLatestVersion("2.0", true);
+		view.findViewById(R.id.person_version_tv).performClick();
+		waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		backend.setLatestVersion("1.0", false);
 
 		Field shareReady = PersonFragment.class.getDeclaredField("isFlag");
 		shareReady.setAccessible(true);
@@ -330,6 +380,6 @@ public class MainScreenJobsTest extends AppTestBase {
 		assertTrue(sent.contains("sessionid=" + session));
 		assertTrue(edit.isFinishing());
 		shadowOf(main).receiveResult(opened, 1, shadowOf(edit).getResultIntent());
-		assertEquals("明&亮", text(mine, R.id.person_callbuttom));
+		assertEquals("呢称：明&亮", text(mine, R.id.person_callbuttom));
 	}
 }

@@ -55,6 +55,11 @@ public class PagesJobsTest extends AppTestBase {
 		Intent download = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(backend.url() + "/files/app_101.apk", download.getDataString());
+		// installed, but neither its name as an action nor a launcher entry opens it: the tap does nothing
+		shadowOf(app.getPackageManager()).addPackage("org.example.citybus");
+		shadowOf(app).checkActivities(true);
+		detail.findViewById(R.id.detail_download).performClick();
+		assertFalse(detail.isFinishing());
 	}
 
 	@Test

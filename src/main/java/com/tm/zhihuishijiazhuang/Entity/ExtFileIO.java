@@ -208,11 +208,14 @@ public class ExtFileIO {
 		if (!f.exists()) {
 			f.mkdirs();
 		}
-		String command = "chmod " + dirName + " " + "777" + " && busybox chmod " + dirName + " " + "777";
-		// Only an IOException from starting the command leaves STORE_PATH unchanged, in which case
-		// null is returned. The command's result is not awaited.
+		String[] command = { "chmod", "777", dirName };
+		// Only an IOException from starting the command, or an interrupt while it runs, leaves
+		// STORE_PATH unchanged, in which case null is returned. The command is awaited, then its
+		// process released.
 		try {
-			Runtime.getRuntime().exec(command);
+			Process process = Runtime.getRuntime().exec(command);
+			process.waitFor();
+			process.destroy();
 			// Example: parentPath "/data/x" gives "/data/x/GuideMaster/".
 			storePath = dirName + File.separator + "GuideMaster/";
 			f = new File(storePath);
@@ -220,7 +223,7 @@ public class ExtFileIO {
 				f.mkdirs();
 			}
 			STORE_PATH = storePath;
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			e.printStackTrace();
 		}
 		return storePath;

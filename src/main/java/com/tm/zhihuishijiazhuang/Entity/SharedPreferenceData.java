@@ -554,6 +554,9 @@ public class SharedPreferenceData {
 		case ONLINE:
 			url = getOnlineUrl();
 			break;
+		case HTML:
+			url = getHtmlUrl();
+			break;
 		default:
 			break;
 		}

@@ -272,7 +272,10 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         // recreated view does not receive events twice.
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
+        // The recreated view's pager gets a new adapter from the next reply.
+        adaper = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -470,10 +473,10 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
         @Override
         public int getCount() {
-            // A non-null list reports Integer.MAX_VALUE pages so the carousel can be swiped
-            // without an end. instantiateItem folds each position back into the real item range
-            // with a modulo.
-            return null == lists ? 0 : Integer.MAX_VALUE;
+            // A non-null list with items reports Integer.MAX_VALUE pages so the carousel can be
+            // swiped without an end. instantiateItem folds each position back into the real item
+            // range with a modulo.
+            return null == lists || shuffingFigureNum == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -518,6 +521,12 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Pages are made again after notifyDataSetChanged, so a new list is redrawn.
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
             // instantiateItem returns the page view itself, so identity is the match.
             return arg0 == arg1;
@@ -534,14 +543,14 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         // totalCount replaces the default of 3. The dot count, the modulo mapping and the wrap in
         // case 322 all depend on it.
         shuffingFigureNum = num;
-        // The auto-scroll timer and indicator dots are created once and only when there is more
-        // than one item. Later refreshes reuse the running timer and keep the existing dots. The
-        // timer fires at once, then every 5000 ms.
+        // The auto-scroll timer is created once and only when there is more than one item; later
+        // refreshes reuse the running timer. The indicator dots are made again for each reply, one
+        // per item. The timer fires at once, then every 5000 ms.
         if (shuffingFigureNum > 1 && null == mTimer) {
             mTimer = new Timer();
             mTimer.scheduleAtFixedRate(new MyTask(), 0, 5000);
-            initImageLinerLayout();
         }
+        initImageLinerLayout();
         initShufflingFigure();
     }
     private void getNetResource(){

@@ -133,7 +133,7 @@ public class PersonFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 && resultCode == 1) {
             try {
-                call.setText(MyApp.loginItemPojo.nickName);
+                call.setText("呢称：" + MyApp.loginItemPojo.nickName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -335,6 +335,9 @@ public class PersonFragment extends BaseFragment {
 
                             }
                         });
+                    } else {
+                        // 强制升级：返回键和点击外部都不能关闭
+                        builder.setOnKeyListener(keylistener).setCancelable(false);
                     }
 
 

@@ -100,6 +100,9 @@ public class HttpCommunication {
 						} catch (RspErrorException e) {
 							e.printStackTrace();
 							Log.d("FailureResult解析出错" + e);
+							msg.what = FailureResult;
+							msg.obj = "解析出错";
+							mainhandler.sendMessage(msg);
 						}
 
 					}

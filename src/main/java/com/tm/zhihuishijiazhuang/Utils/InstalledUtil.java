@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 工具类,查询安装及各种和安装包相关的信息
@@ -23,7 +24,7 @@ public class InstalledUtil {
      */
     private static List<PackageInfo> pkgList;//此集合中存储所有安装的app包
 
-    private static int mKeyBackClickCount = 0;//扫描被调用的次数
+    private static final AtomicInteger mKeyBackClickCount = new AtomicInteger();//扫描被调用的次数
     private static  int REFRESH_TIME =  3000;//计数重置的延时(毫秒)
 
     /**
@@ -44,18 +45,19 @@ public class InstalledUtil {
             // After the first load, a call with the counter at 0 rescans, the call at 1 schedules
             // a reset after REFRESH_TIME, and later calls reuse the cache until that reset. For
             // example, five quick calls cause one rescan.
-            switch (mKeyBackClickCount++) {
+            switch (mKeyBackClickCount.getAndIncrement()) {
                 case 0: {
                     pkgList = pm.getInstalledPackages(0);
                     break;
                 }
                 case 1: {//3s后清空计数,准备下次更新
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
 
                         @Override
                         public void run() {
-                            mKeyBackClickCount = 0;
+                            mKeyBackClickCount.set(0);
+                            timer.cancel();
 
                         }
                     }, REFRESH_TIME);
@@ -130,9 +132,11 @@ public class InstalledUtil {
             // 按action启动失败时,改用包名的启动Intent
             PackageManager pm = context.getPackageManager();
             // The fallback treats the action string as a package name and launches that app's main
-            // entry.
+            // entry, if it has one.
             Intent intent = pm.getLaunchIntentForPackage(action);
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         }
     }
 

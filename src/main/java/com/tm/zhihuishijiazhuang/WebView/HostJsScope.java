@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
@@ -89,7 +90,7 @@ public class HostJsScope {
      * @return
      */
     public static String getPwd(WebView webView) {
-        return MyApp.getInstance().getmSharedPreferenceData().getPwd();
+        return isOwnPage(webView) ? MyApp.getInstance().getmSharedPreferenceData().getPwd() : "";
     }
 
     /**
@@ -98,7 +99,17 @@ public class HostJsScope {
      * @return
      */
     public static String getSessionId(WebView webView) {
-        return MyApp.getInstance().getmSharedPreferenceData().getSessionId();
+        return isOwnPage(webView) ? MyApp.getInstance().getmSharedPreferenceData().getSessionId() : "";
+    }
+
+    /**
+     * 当前页面是否来自本应用的页面地址（协议、主机和端口相同）；密码和会话只交给这样的页面
+     */
+    private static boolean isOwnPage(WebView webView) {
+        Uri own = Uri.parse(MyApp.getInstance().getmSharedPreferenceData().getHtmlUrl());
+        Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+        return own.getAuthority() != null && own.getAuthority().equals(page.getAuthority())
+                && String.valueOf(own.getScheme()).equals(page.getScheme());
     }
 
     /**

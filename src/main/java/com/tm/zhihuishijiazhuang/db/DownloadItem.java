@@ -7,7 +7,7 @@ import java.io.Serializable;
 @Table(name = "downloadtask")
 public class DownloadItem implements Serializable {
 
-	private static final Long serialVersionUID = 12L;
+	private static final long serialVersionUID = 12L;
 	private String downloadUrl;
 	private DownloadFile downloadFile;
 	private String movieName;
