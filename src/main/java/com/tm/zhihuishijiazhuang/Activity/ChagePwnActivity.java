@@ -13,7 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.RegistPojo;
 import com.tm.zhihuishijiazhuang.Logger.Log;
@@ -218,19 +221,19 @@ public class ChagePwnActivity extends BaseActivity {
 		HttpCommunication mHttpCommunication = new HttpCommunication();
 		mHttpCommunication.GetHttp(
 				new TypeReference<GetResultPojo<RegistPojo>>() {
-				}, 33, url,
-				UIHandler, 338,
-				339);
+				}, SharedPreferenceData.ONLINE, url,
+				UIHandler, Consts.HandlerMsg.HTTP_CHANGE_RESUTL_SUCESS_MSG,
+				Consts.HandlerMsg.HTTP_CHANGE_RESUTL_FAILURE_MSG);
 		showLoading("提交中,请稍后");
 		}
 	}
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 338:
+		case Consts.HandlerMsg.HTTP_CHANGE_RESUTL_SUCESS_MSG:
 			dismissLoading();
 			Log.d("state:---"+msg.arg1);
-			if (msg.arg1 == 1000) {
+			if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
 				ToastUtil.showMessage("密码修改成功");
 				// 修改成功，跳转登录页重新登录
 				Intent intent0 = new Intent();
@@ -243,14 +246,14 @@ public class ChagePwnActivity extends BaseActivity {
 				MyApp.getInstance().getMainActivity().finish();
 				MyApp.getInstance().setMainActivity(null);
 				finish();
-			} else if (msg.arg1==1124){
+			} else if (msg.arg1==HttpConsts.NetMsg.CHANGE_PASS_ERROR){
 				ToastUtil.showMessage("旧密码输入错误");
 			}
 			break;
-		case 339:
+		case Consts.HandlerMsg.HTTP_CHANGE_RESUTL_FAILURE_MSG:
 			dismissLoading();
 			MyApp.getInstance().mExceptionHandler
-					.sendMsg(339);
+					.sendMsg(Consts.HandlerMsg.HTTP_CHANGE_RESUTL_FAILURE_MSG);
 			break;
 		}
 		return super.handleMessage(msg);

@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.PhonePojo;
@@ -50,8 +52,8 @@ public class CustomerPhoneActivity extends BaseActivity {
 	private void getNetData() {
 		HttpCommunication mHttpCommunication = new HttpCommunication();
 		mHttpCommunication.GetHttp(new TypeReference<GetResultPojo<PhonePojo>>() {
-		}, 33,"/api/business/sjzusercenter/getservicetelphones?",
-				UIHandler, 262, 263);
+		}, SharedPreferenceData.ONLINE,"/api/business/sjzusercenter/getservicetelphones?",
+				UIHandler, Consts.HandlerMsg.HTTP_CUSTOMER_PHONE_SUCESS_MSG, Consts.HandlerMsg.HTTP_CUSTOMER_PHONE_FAILURE_MSG);
 		showLoading("登录中,请稍后");
 	}
 
@@ -59,12 +61,12 @@ public class CustomerPhoneActivity extends BaseActivity {
 	public boolean handleMessage(Message msg) {
 		dismissLoading();
 		switch (msg.what) {
-		case 262:
+		case Consts.HandlerMsg.HTTP_CUSTOMER_PHONE_SUCESS_MSG:
 			setData(msg.obj);
 			break;
-		case 263:
+		case Consts.HandlerMsg.HTTP_CUSTOMER_PHONE_FAILURE_MSG:
 			MyApp.getInstance().mExceptionHandler
-					.sendMsg(263);
+					.sendMsg(Consts.HandlerMsg.HTTP_CUSTOMER_PHONE_FAILURE_MSG);
 			break;
 		default:
 			break;

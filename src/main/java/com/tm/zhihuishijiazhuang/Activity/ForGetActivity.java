@@ -14,7 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.RegistPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.YanZhengPojo;
@@ -238,8 +241,8 @@ public class ForGetActivity extends BaseActivity {
 		String urlData = "/api/business/sjzappuser/getforgetpwdcode?";
 		new HttpCommunication().GetHttp(
 				new TypeReference<GetResultPojo<YanZhengPojo>>() {
-				}, 33, urlData, UIHandler,
-				328, 329);
+				}, SharedPreferenceData.ONLINE, urlData, UIHandler,
+				Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG);
 	}
 
 	private void Forget() {
@@ -280,8 +283,8 @@ public class ForGetActivity extends BaseActivity {
 
 		new HttpCommunication().GetHttp(
 				new TypeReference<GetResultPojo<RegistPojo>>() {
-				}, 33, urlData, UIHandler,
-				326, 327);
+				}, SharedPreferenceData.ONLINE, urlData, UIHandler,
+				Consts.HandlerMsg.HTTP_REGIST_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG);
 		showLoading("提交中,请稍后");
 	}
 
@@ -289,11 +292,11 @@ public class ForGetActivity extends BaseActivity {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		// 修改密码请求成功
-		case 326:
+		case Consts.HandlerMsg.HTTP_REGIST_RESUTL_SUCESS_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			dismissLoading();
 			Log.d("state:---" + msg.arg1);
-			if (msg.arg1 == 1000) {
+			if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
 				ToastUtil.showMessage("密码修改成功");
 				Intent intent = getIntent();
 				// 修改密码模式
@@ -310,23 +313,23 @@ public class ForGetActivity extends BaseActivity {
 					setResult(1, intent);
 					finish();
 				}
-			} else if (msg.arg1 == 1119) {
+			} else if (msg.arg1 == HttpConsts.NetMsg.MODIFY_PASS_YANZHENG_TIMEOUT) {
 				ToastUtil.showMessage("验证码超时");
-			} else if (msg.arg1 == 1120) {
+			} else if (msg.arg1 == HttpConsts.NetMsg.MODIFY_PASS_YANZHENG_ERROR) {
 				ToastUtil.showMessage("验证码错误");
-			} else if (msg.arg1 == 1121) {
+			} else if (msg.arg1 == HttpConsts.NetMsg.MODIFY_PASS_USER_UNEXIST) {
 				ToastUtil.showMessage("该用户不存在");
 			}
 			break;
 		// 修改密码请求失败
-		case 327:
+		case Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			dismissLoading();
 			MyApp.getInstance().mExceptionHandler
-					.sendMsg(327);
+					.sendMsg(Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG);
 			break;
 		// 获取验证码请求成功
-		case 328:
+		case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_SUCESS_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			YanZhengPojo yanZhengPojo = (YanZhengPojo) msg.obj;
 			if ("true".equals(yanZhengPojo.result)) {
@@ -356,10 +359,10 @@ public class ForGetActivity extends BaseActivity {
 			}
 			break;
 		// 获取验证码请求失败
-		case 329:
+		case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			MyApp.getInstance().mExceptionHandler
-					.sendMsg(329);
+					.sendMsg(Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG);
 			break;
 		}
 

@@ -23,6 +23,8 @@ import com.dp.quickframe.annotation.view.ViewInject;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Fragment.MainFragment;
 import com.tm.zhihuishijiazhuang.Fragment.PersonFragment;
 import com.tm.zhihuishijiazhuang.Fragment.RecommentDownloadFragment;
@@ -223,24 +225,24 @@ public class JSAndroidActivity extends BaseActivity {
 		final TypeReference<GetResultPojo<GetWeatherPojo>> typeReference = new TypeReference<GetResultPojo<GetWeatherPojo>>() {
 		};
 		protocol.GetHttp(typeReference,
-				33, urlSuffix,
-				UIHandler, 272, 273);
+				SharedPreferenceData.ONLINE, urlSuffix,
+				UIHandler, Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG);
 	}
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 
-		case 272:
+		case Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_SUCESS_MSG:
 			Log.d("success==================");
 			setWeather(msg.obj);
 			break;
-		case 273:
+		case Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG:
 			Log.d("faild==================");
-			MyApp.getInstance().mExceptionHandler.sendMsg(273);
+			MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG);
 			break;
 			
 		// 版本更新检查结果
-		case 324:
+		case Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_SUCESS_MSG:
 			dismissLoading();
 			CheckVersionPojo checkVersionPojo = (CheckVersionPojo) msg.obj;
 
@@ -287,9 +289,9 @@ public class JSAndroidActivity extends BaseActivity {
 			}
 			break;
 
-		case 325:
+		case Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_FAILURE_MSG:
 			dismissLoading();
-			MyApp.getInstance().mExceptionHandler.sendMsg(325);
+			MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_FAILURE_MSG);
 			break;
 		default:
 			break;
@@ -353,7 +355,7 @@ public class JSAndroidActivity extends BaseActivity {
 		final HttpCommunication protocol = new HttpCommunication();
 		final TypeReference<GetResultPojo<CheckVersionPojo>> typeReference = new TypeReference<GetResultPojo<CheckVersionPojo>>() {
 		};
-		protocol.GetHttp(typeReference,33, urlSuffix, UIHandler,324, 325);
+		protocol.GetHttp(typeReference,SharedPreferenceData.ONLINE, urlSuffix, UIHandler,Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_FAILURE_MSG);
 
 	}
 	private void setWeather(Object object) {

@@ -10,7 +10,10 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.BasePageDataPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetAddressItemPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
@@ -162,7 +165,7 @@ public class LoadingActivity extends BaseActivity {
 					public void handleMessage(Message msg) {
 						super.handleMessage(msg);
 						switch (msg.what) {
-						case 258:
+						case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_SUCESS_MSG:
 							PListPojo<GetAddressItemPojo> pojoPListPojo = (PListPojo<GetAddressItemPojo>) msg.obj;
 							for (int i = 0; i < pojoPListPojo.addresses.size(); i++) {
 								GetAddressItemPojo itemPojo = pojoPListPojo.addresses.get(i);
@@ -226,7 +229,7 @@ public class LoadingActivity extends BaseActivity {
 							}
 							break;
 
-						case 259:
+						case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG:
 							
 							Log.d("failure-phone---"+myApp.getmSharedPreferenceData().getPhoneNumber());
 							if( (myApp.getmSharedPreferenceData().getPhoneNumber()!=null)&&!(myApp.getmSharedPreferenceData().getPhoneNumber().equals(""))){
@@ -257,7 +260,7 @@ public class LoadingActivity extends BaseActivity {
 							break;
 						}
 					}
-				}, 258, 259);
+				}, Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG);
 	}
 	
 	
@@ -287,30 +290,30 @@ public class LoadingActivity extends BaseActivity {
 						EnvironUtil.getScreenHeight(this), "android");
 		new HttpCommunication().GetHttp(
 				new TypeReference<GetResultPojo<LoginPojo>>() {
-				}, 33, urlData, UIHandler,
-				260, 261);
+				}, SharedPreferenceData.ONLINE, urlData, UIHandler,
+				Consts.HandlerMsg.HTTP_LOGIN_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_LOGIN_RESUTL_FAILURE_MSG);
 		showLoading("登录中,请稍后");
 	}
 	
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 260:
+		case Consts.HandlerMsg.HTTP_LOGIN_RESUTL_SUCESS_MSG:
 			LoginPojo loginPojo = (LoginPojo) msg.obj;
-			if (msg.arg1 == 1000) {
+			if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
 				MyApp.getInstance().loginItemPojo = loginPojo.loginItemPojo;
 				MyApp.getInstance()
 						.getmSharedPreferenceData()
 						.setSessionId(loginPojo.sessionId);
 				Log.d("sessionid:---received");
 				getBasePageData();
-			} else if(msg.arg1==1115){
+			} else if(msg.arg1==HttpConsts.NetMsg.PASS_ERROR){
 				Intent intent2 =new Intent();
 				intent2.setClass(LoadingActivity.this, LoginActivity.class);
 				startActivity(intent2);
 				finish();
 				myApp.getmSharedPreferenceData().setPhoneNumber("");
-			} else if(msg.arg1==1114){
+			} else if(msg.arg1==HttpConsts.NetMsg.USER_UNEXIST){
 				Intent intent2 =new Intent();
 				intent2.setClass(LoadingActivity.this, LoginActivity.class);
 				startActivity(intent2);
@@ -324,13 +327,13 @@ public class LoadingActivity extends BaseActivity {
 				myApp.getmSharedPreferenceData().setPhoneNumber("");
 			}
 			break;
-		case 261:
+		case Consts.HandlerMsg.HTTP_LOGIN_RESUTL_FAILURE_MSG:
 			dismissLoading();
 		    MyApp.getInstance().mExceptionHandler
-					.sendMsg(261);
+					.sendMsg(Consts.HandlerMsg.HTTP_LOGIN_RESUTL_FAILURE_MSG);
 
 			break;
-		case 344:
+		case Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_SUCESS_MSG:
 			BasePageDataPojo basePageDataPojo = (BasePageDataPojo) msg.obj;
 			MyApp.getInstance().getmSharedPreferenceData()
 					.setTitleData(basePageDataPojo);
@@ -341,10 +344,10 @@ public class LoadingActivity extends BaseActivity {
 			startActivity(intent);
 			finish();
 			break;
-		case 345:
+		case Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_FAILURE_MSG:
 			dismissLoading();
 			MyApp.getInstance().mExceptionHandler
-					.sendMsg(345);
+					.sendMsg(Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_FAILURE_MSG);
 			break;
 		}
 		return super.handleMessage(msg);
@@ -355,7 +358,7 @@ public class LoadingActivity extends BaseActivity {
 		String urlData = "/api/business/sjzapphome/getmainPage?";
 		new HttpCommunication().GetHttp(
 				new TypeReference<GetResultPojo<BasePageDataPojo>>() {
-				}, 33, urlData, UIHandler,
-				344, 345);
+				}, SharedPreferenceData.ONLINE, urlData, UIHandler,
+				Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_FAILURE_MSG);
 	}
 }

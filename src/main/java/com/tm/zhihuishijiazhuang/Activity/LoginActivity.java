@@ -17,7 +17,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.BasePageDataPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.LoginItemPojo;
@@ -158,11 +161,11 @@ public class LoginActivity extends BaseActivity {
                     };
                     mHttpCommunication.GetHttp(
                             typeRef,
-                            33,
+                            SharedPreferenceData.ONLINE,
                             url,
                             UIHandler,
-                            260,
-                            261);
+                            Consts.HandlerMsg.HTTP_LOGIN_RESUTL_SUCESS_MSG,
+                            Consts.HandlerMsg.HTTP_LOGIN_RESUTL_FAILURE_MSG);
                     showLoading("登录中,请稍后");
                 }
             }
@@ -175,13 +178,13 @@ public class LoginActivity extends BaseActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             //登录请求返回
-            case 260: {
+            case Consts.HandlerMsg.HTTP_LOGIN_RESUTL_SUCESS_MSG: {
                 dismissLoading();
                 LoginPojo mLoginPojo = (LoginPojo) msg.obj;
                 LoginItemPojo loginPojo = mLoginPojo.loginItemPojo;
                 Intent intent = new Intent();
 
-                if (msg.arg1 == 1000) {
+                if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
 
 
                     //得到数据
@@ -197,11 +200,11 @@ public class LoginActivity extends BaseActivity {
                     Log.d("login----finish");
 
 
-                } else if (msg.arg1 == 1115) {
+                } else if (msg.arg1 == HttpConsts.NetMsg.PASS_ERROR) {
                     MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
                     ToastUtil.showMessage("密码错误");
 
-                } else if (msg.arg1 == 1114) {
+                } else if (msg.arg1 == HttpConsts.NetMsg.USER_UNEXIST) {
                     MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
                     ToastUtil.showMessage("用户不存在");
                     intent.putExtra("number", mUserNameEdit.getText().toString());
@@ -213,13 +216,13 @@ public class LoginActivity extends BaseActivity {
                 }
             }
             break;
-            case 261: {
+            case Consts.HandlerMsg.HTTP_LOGIN_RESUTL_FAILURE_MSG: {
                 dismissLoading();
                 MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
-                MyApp.getInstance().mExceptionHandler.sendMsg(261);
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_LOGIN_RESUTL_FAILURE_MSG);
             }
             break;
-            case 344:{
+            case Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_SUCESS_MSG:{
                 BasePageDataPojo basePageData = (BasePageDataPojo) msg.obj;
                 MyApp.getInstance().getmSharedPreferenceData().setTitleData(basePageData);
                 Log.d("------" + basePageData.myHtmlPagePojo.commonFunctionPojo.windowHeaderPojo.middleObj.titleName);
@@ -230,9 +233,9 @@ public class LoginActivity extends BaseActivity {
                 LoginActivity.this.finish();
             }
             break;
-            case 345: {
+            case Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_FAILURE_MSG: {
                 dismissLoading();
-                MyApp.getInstance().mExceptionHandler.sendMsg(345);
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_FAILURE_MSG);
             }
             break;
 
@@ -301,11 +304,11 @@ public class LoginActivity extends BaseActivity {
         };
         mHttpCommunication.GetHttp(
                 typeRef,
-                33,
+                SharedPreferenceData.ONLINE,
                 url,
                 UIHandler,
-                344,
-                345);
+                Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_SUCESS_MSG,
+                Consts.HandlerMsg.HTTP_BASE_TITLE_RESUTL_FAILURE_MSG);
     }
 
 }

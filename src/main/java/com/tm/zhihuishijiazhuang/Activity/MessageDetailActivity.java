@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.MessageDetail;
@@ -67,11 +69,11 @@ public class MessageDetailActivity extends BaseActivity {
         TypeReference<GetResultPojo<MessageDetail>> typeRef = new TypeReference<GetResultPojo<MessageDetail>>() {
         };
         mHttpCommunication.GetHttp(typeRef,
-                33,
+                SharedPreferenceData.ONLINE,
                 url,
                 UIHandler,
-                276,
-                277
+                Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_SUCESS_MSG,
+                Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_FAILURE_MSG
         );
         showLoading(getResources().getString(R.string.loading));
     }
@@ -80,12 +82,12 @@ public class MessageDetailActivity extends BaseActivity {
     public boolean handleMessage(Message msg) {
         dismissLoading();
         switch (msg.what) {
-            case 276:
+            case Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_SUCESS_MSG:
                 flag = true;
                 setData(msg.obj);
                 break;
-            case 277:
-                MyApp.getInstance().mExceptionHandler.sendMsg(277);
+            case Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_FAILURE_MSG:
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_FAILURE_MSG);
                 break;
         }
         return super.handleMessage(msg);

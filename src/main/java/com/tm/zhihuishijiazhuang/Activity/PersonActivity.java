@@ -18,8 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
 import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.LoginItemPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.RegistPojo;
@@ -302,24 +304,23 @@ public class PersonActivity extends BaseActivity {
         TypeReference<GetResultPojo<RegistPojo>> type = new TypeReference<GetResultPojo<RegistPojo>>() {
         };
         SharedPreferenceData mSharedPreferenceData = MyApp.mSharedPreferenceData;
-        // The reply arrives as message 340 on success or 341 on failure.
-        http.GetHttp(type, 33, urlData, UIHandler, 340, 341);
+        http.GetHttp(type, SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_CHANGEUSER_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_CHANGEUSER_RESUTL_FAILURE_MSG);
     }
 
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 341:
+            case Consts.HandlerMsg.HTTP_CHANGEUSER_RESUTL_FAILURE_MSG:
                 dismissLoading();
                 ToastUtil.showMessage("修改失败");
                 break;
-            case 340:
+            case Consts.HandlerMsg.HTTP_CHANGEUSER_RESUTL_SUCESS_MSG:
                 dismissLoading();
                 int stateCode = msg.arg1;
-                // Only state 1000 updates the shared login object and closes with result 1. Any
+                // Only SUCCESS updates the shared login object and closes with result 1. Any
                 // other state just hides the loading view.
-                if (stateCode == 1000) {
+                if (stateCode == HttpConsts.NetMsg.SUCCESS) {
                     ToastUtil.showMessage("修改成功");
                     LoginItemPojo pojo = MyApp.loginItemPojo;
                     pojo.education = SaveStrEducation;

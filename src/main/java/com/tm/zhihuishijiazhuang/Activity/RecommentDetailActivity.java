@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tm.zhihuishijiazhuang.Consts;
 import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
 import com.tm.zhihuishijiazhuang.Http.Pojo.AppDetailPojo;
@@ -134,8 +135,7 @@ public class RecommentDetailActivity extends BaseActivity {
                 new TypeReference<GetResultPojo<RecommentAppDetail>>() {
                 };
         SharedPreferenceData mSharedPreferenceData = MyApp.mSharedPreferenceData;
-        // The reply arrives as message 310 on success or 311 on failure.
-        http.GetHttp(type, 33, urlData, UIHandler, 310, 311);
+        http.GetHttp(type, SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_FAILURE_MSG);
 
     }
 
@@ -144,16 +144,16 @@ public class RecommentDetailActivity extends BaseActivity {
         switch (msg.what) {
             // On both outcomes the refresh indicator stops and the content view is shown, so the
             // page never stays hidden.
-            case 310:
+            case Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_SUCESS_MSG:
                 pullToRefreshScrollView.onRefreshComplete();
                 allView.setVisibility(View.VISIBLE);
                 setData(msg.obj);
                 break;
-            case 311:
+            case Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_FAILURE_MSG:
                 pullToRefreshScrollView.onRefreshComplete();
                 allView.setVisibility(View.VISIBLE);
                 // Errors are passed to the app-wide exception handler with the same code.
-                MyApp.getInstance().mExceptionHandler.sendMsg(311);
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_FAILURE_MSG);
                 break;
         }
 

@@ -14,7 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dp.quickframe.annotation.view.ViewInject;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.RegistPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.YanZhengPojo;
@@ -255,9 +258,7 @@ public class RegistActivity extends BaseActivity {
 		HttpCommunication communication = new HttpCommunication();
 		TypeReference<GetResultPojo<YanZhengPojo>> type = new TypeReference<GetResultPojo<YanZhengPojo>>() {
 		};
-		// 328 and 329 are the message codes handleMessage receives for this request's reply and
-		// its failure.
-		communication.GetHttp(type, 33, urlData, UIHandler, 328, 329);
+		communication.GetHttp(type, SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG);
 
 	}
 
@@ -311,9 +312,8 @@ public class RegistActivity extends BaseActivity {
 		HttpCommunication communication = new HttpCommunication();
 		TypeReference<GetResultPojo<RegistPojo>> type = new TypeReference<GetResultPojo<RegistPojo>>() {
 		};
-		// The reply arrives in handleMessage as 326, with the status in arg1, or as 327 on
-		// failure. Both close the loading dialog shown below.
-		communication.GetHttp(type, 33, urlData, UIHandler, 326, 327);
+		// The reply and its failure both close the loading dialog shown below.
+		communication.GetHttp(type, SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_REGIST_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG);
 		showLoading("提交中,请稍后");
 	}
 
@@ -332,36 +332,36 @@ public class RegistActivity extends BaseActivity {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 326:
+		case Consts.HandlerMsg.HTTP_REGIST_RESUTL_SUCESS_MSG:
 			dismissLoading();
 			// The phone number stored before each request is reset to empty on every outcome.
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			Log.d("state:---" + msg.arg1);
-			// 1000 means success: account and password go back to the caller under "zhanghao" and
+			// On SUCCESS, account and password go back to the caller under "zhanghao" and
 			// "mima" with result code 2. A status not listed here shows no message.
-			if (msg.arg1 == 1000) {
+			if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
 				ToastUtil.showMessage("注册成功");
 				Intent i = getIntent();
 				i.putExtra("zhanghao", phoneNumber);
 				i.putExtra("mima", pwd);
 				setResult(2, i);
 				finish();
-			} else if (msg.arg1 == 1116) {
+			} else if (msg.arg1 == HttpConsts.NetMsg.REGIST_YANZHENG_TIMEOUT) {
 				ToastUtil.showMessage("验证码已经超时");
-			} else if (msg.arg1 == 1117) {
+			} else if (msg.arg1 == HttpConsts.NetMsg.REGIST_YANZHENG_ERROR) {
 				ToastUtil.showMessage("验证码错误");
-			} else if (msg.arg1 == 1118) {
+			} else if (msg.arg1 == HttpConsts.NetMsg.REGIST_USER_EXIST) {
 				ToastUtil.showMessage("该用户已存在");
 			}
 
 			break;
-		case 327:
+		case Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG:
 			dismissLoading();
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			MyApp.getInstance();
-			MyApp.mExceptionHandler.sendMsg(327);
+			MyApp.mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG);
 			break;
-		case 328:
+		case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_SUCESS_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			YanZhengPojo mYanZhengPojo = (YanZhengPojo) msg.obj;
 			// The literal comes first so a null result counts as a failed send instead of
@@ -388,10 +388,10 @@ public class RegistActivity extends BaseActivity {
 			}
 
 			break;
-		case 329:
+		case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			MyApp.getInstance();
-			MyApp.mExceptionHandler.sendMsg(329);
+			MyApp.mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG);
 			break;
 		default:
 			break;

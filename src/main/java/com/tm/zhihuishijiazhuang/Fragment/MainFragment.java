@@ -29,6 +29,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tm.zhihuishijiazhuang.Activity.PageSwitch;
 import com.tm.zhihuishijiazhuang.Activity.ShuffWebviewActivity;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Even.BaseEven;
 import com.tm.zhihuishijiazhuang.Even.IndexDisplayLoadingEven;
 import com.tm.zhihuishijiazhuang.Even.IndexEven;
@@ -102,7 +104,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         // weather request always uses this location pair.
         MyApp.getInstance().getmSharedPreferenceData().setCityName("石家庄市");
         MyApp.getInstance().getmSharedPreferenceData().setCityLontitude("114.522082,38.048958");
-        // The reply arrives as message 272 on success or 273 on failure.
         getCityWeather(MyApp.getInstance().getmSharedPreferenceData().getCityLontitude());
         mTitleView = view.findViewById(R.id.about_title);
         imageView = (ImageView)mTitleView.findViewById(R.id.title_iv);
@@ -306,35 +307,34 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
     private void getCityWeather(String city){
         String url = String.format("/api/business/sjzapphome/getweather?location=%s",city);
-        new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<GetWeatherPojo>>(){},33,
-                url,UIHandler,272,273);
+        new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<GetWeatherPojo>>(){},SharedPreferenceData.ONLINE,
+                url,UIHandler,Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_SUCESS_MSG,Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        // 272/273 are the weather reply and failure; 274/275 are the carousel reply and failure.
         // Every case still falls through to the base handler.
         switch (msg.what){
-            case 272:
+            case Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_SUCESS_MSG:
                 Log.d("success==================");
                setWeather(msg.obj);
                 break;
-            case 273:
+            case Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG:
                 Log.d("faild==================");
-                MyApp.getInstance().mExceptionHandler.sendMsg(273);
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG);
                 break;
-            case 274:
+            case Consts.HandlerMsg.HTTP_MENU_SHUFFING_SUCESS_MSG:
                 setData(msg.obj);
                 break;
-            case 275:
+            case Consts.HandlerMsg.HTTP_MENU_SHUFFING_FAILURE_MSG:
                 Log.d("faild==================");
-                MyApp.getInstance().mExceptionHandler.sendMsg(275);
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_MENU_SHUFFING_FAILURE_MSG);
                 break;
 
             // Timer tick from MyTask, delivered here so the pager is only touched on the main
             // thread. The pager jumps to page 0 only when the next index equals shuffingFigureNum;
             // otherwise it advances one page.
-            case 322:
+            case Consts.HandlerMsg.SHUFFLING_MSG:
                 // 获得当前widget的位置
 
                 int currentItem = imageViewPager.getCurrentItem();
@@ -455,9 +455,9 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     private class MyTask extends TimerTask {
         @Override
         public void run() {
-            // TimerTask runs on the Timer's own thread, so it only posts message 322 and leaves
+            // TimerTask runs on the Timer's own thread, so it only posts SHUFFLING_MSG and leaves
             // the view work to handleMessage.
-            UIHandler.sendEmptyMessage(322);
+            UIHandler.sendEmptyMessage(Consts.HandlerMsg.SHUFFLING_MSG);
         }
     }
     public class ShufflingFigureAdaper extends PagerAdapter {
@@ -541,7 +541,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         imageViewPager.setOffscreenPageLimit(num);
         Log.d("famouskkd---sucess" + num + "------" + lists.size());
         // totalCount replaces the default of 3. The dot count, the modulo mapping and the wrap in
-        // case 322 all depend on it.
+        // the SHUFFLING_MSG case all depend on it.
         shuffingFigureNum = num;
         // The auto-scroll timer is created once and only when there is more than one item; later
         // refreshes reuse the running timer. The indicator dots are made again for each reply, one
@@ -555,8 +555,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     }
     private void getNetResource(){
         String url="/api/business/sjzapphome/gethomeshuffinglist?";
-        // The reply arrives as message 274 on success or 275 on failure.
-        new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<ShufflingAdsInfos>>() {},33,url,this.UIHandler,274,275);
+        new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<ShufflingAdsInfos>>() {},SharedPreferenceData.ONLINE,url,this.UIHandler,Consts.HandlerMsg.HTTP_MENU_SHUFFING_SUCESS_MSG,Consts.HandlerMsg.HTTP_MENU_SHUFFING_FAILURE_MSG);
     }
 
 

@@ -17,7 +17,10 @@ import com.dp.quickframe.FinalActivity;
 import com.dp.quickframe.annotation.view.ViewInject;
 import com.tm.zhihuishijiazhuang.Activity.LoginActivity;
 import com.tm.zhihuishijiazhuang.Activity.PersonActivity;
+import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
+import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.CheckVersionInfoPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.CheckVersionPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.CommitRecordPojo;
@@ -225,7 +228,7 @@ public class PersonFragment extends BaseFragment {
                 http.GetHttp(
                         new TypeReference<GetResultPojo<LoginPojo>>() {
                         },
-                        33, urlStr, UIHandler, 336, 337);
+                        SharedPreferenceData.ONLINE, urlStr, UIHandler, Consts.HandlerMsg.HTTP_LOGINOUT_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_LOGINOUT_RESUTL_FAILURE_MSG);
 
                 break;
         }
@@ -239,7 +242,7 @@ public class PersonFragment extends BaseFragment {
             /**
              * 获取分享内容
              */
-            case 322://成功
+            case Consts.HandlerMsg.HTTP_SHARE_CONTENT_RESUTL_SUCESS_MSG://成功
                 SharePojo pojo = (SharePojo) msg.obj;
                 ShareContentPojo shareContentPojo = pojo.shareContentPojo;
                 String temp=shareContentPojo.shareUrl;
@@ -247,7 +250,7 @@ public class PersonFragment extends BaseFragment {
                 title=shareContentPojo.shareContent;
                 isFlag=true;
                 break;
-            case 323://失败
+            case Consts.HandlerMsg.HTTP_SHARE_CONTENT_RESUTL_FAILURE_MSG://失败
                 isFlag=true;
                 url="";
                 MyApp.getInstance().mExceptionHandler.sendMsg(msg.what);
@@ -256,8 +259,8 @@ public class PersonFragment extends BaseFragment {
             /**
              * 注销回调
              */
-            case 336:// 成功
-                if (msg.arg1 == 1000) {
+            case Consts.HandlerMsg.HTTP_LOGINOUT_RESUTL_SUCESS_MSG:// 成功
+                if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
                     dismissLoading();
                     String phone_name = "";
                     MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber(phone_name); // 数据存本地
@@ -276,7 +279,7 @@ public class PersonFragment extends BaseFragment {
                     ToastUtil.showMessage("注销失败");
                 }
                 break;
-            case 337://失败
+            case Consts.HandlerMsg.HTTP_LOGINOUT_RESUTL_FAILURE_MSG://失败
                 dismissLoading();
                 MyApp.getInstance().mExceptionHandler.sendMsg(msg.what);
                 break;
@@ -286,7 +289,7 @@ public class PersonFragment extends BaseFragment {
             /**
              * 版本检测回调
              */
-            case 324: // 成功
+            case Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_SUCESS_MSG: // 成功
                 dismissLoading();
                 CheckVersionPojo checkBack = (CheckVersionPojo) msg.obj;
                 Log.d("--------------------------------new" + msg.obj.toString());
@@ -345,7 +348,7 @@ public class PersonFragment extends BaseFragment {
 
                 }
                 break;
-            case 325: // 失败
+            case Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_FAILURE_MSG: // 失败
                 dismissLoading();
                 MyApp.getInstance().mExceptionHandler.sendMsg(msg.what);
                 break;
@@ -353,7 +356,7 @@ public class PersonFragment extends BaseFragment {
             /**
              * 提交分享记录失败
              */
-            case 343:
+            case Consts.HandlerMsg.HTTP_COMMIT_RECORE_FAILURE_MSG:
                 MyApp.getInstance().mExceptionHandler.sendMsg(msg.what);
                 break;
         }
@@ -382,7 +385,7 @@ public class PersonFragment extends BaseFragment {
         http.GetHttp(
                 new TypeReference<GetResultPojo<CheckVersionPojo>>() {
                 },
-                33, urlData, UIHandler, 324, 325);
+                SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_FAILURE_MSG);
 
 
     }
@@ -398,7 +401,7 @@ public class PersonFragment extends BaseFragment {
         http.GetHttp(
                 new TypeReference<GetResultPojo<SharePojo>>() {
                 },
-                33, "/api/business/sjzusercenter/getshareinfo?", UIHandler, 322, 323);
+                SharedPreferenceData.ONLINE, "/api/business/sjzusercenter/getshareinfo?", UIHandler, Consts.HandlerMsg.HTTP_SHARE_CONTENT_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_SHARE_CONTENT_RESUTL_FAILURE_MSG);
 
     }
 
@@ -414,7 +417,7 @@ public class PersonFragment extends BaseFragment {
         http.GetHttp(
                 new TypeReference<GetResultPojo<CommitRecordPojo>>() {
                 },
-                33, urlData, UIHandler, 342, 343);
+                SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_COMMIT_RECORE_SUCESS_MSG, Consts.HandlerMsg.HTTP_COMMIT_RECORE_FAILURE_MSG);
 
     }
 

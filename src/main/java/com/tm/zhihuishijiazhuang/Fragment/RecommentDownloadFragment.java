@@ -27,6 +27,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tm.zhihuishijiazhuang.Activity.Adapter.ShufflingFigureAdaper;
 import com.tm.zhihuishijiazhuang.Activity.RecommentDetailActivity;
 import com.tm.zhihuishijiazhuang.Consts;
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
 import com.tm.zhihuishijiazhuang.Http.HttpConsts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.AppPojo;
@@ -117,32 +118,30 @@ public class RecommentDownloadFragment extends BaseFragment implements ContentVa
     }
 
     private void getTypeList() {
-        // The reply arrives as message 320 on success or 321 on failure.
         new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<RecomentListTypePojo<RecomentTypeItemPojo>>>() {},
-                33, HttpConsts.RECOMMENT_LIST_TYPE, UIHandler, 320, 321);
+                SharedPreferenceData.ONLINE, HttpConsts.RECOMMENT_LIST_TYPE, UIHandler, Consts.HandlerMsg.HTTP_RECOMMENT_LIST_TYPE_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_RECOMMENT_LIST_TYPE_RESUTL_FAILURE_MSG);
     }
 
     private void getRecommentList(String cataId) {
         String url = String.format(HttpConsts.RECOMMETN_SHUFF, RECOMMENT_TYPE, cataId);
-        // The reply arrives as message 312 on success or 313 on failure.
         new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<RecommentAppShuffPojo>>() {},
-                33, url, UIHandler, 312, 313);
+                SharedPreferenceData.ONLINE, url, UIHandler, Consts.HandlerMsg.HTTP_RECOMMENT_LIST_SHUFF_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_RECOMMENT_LIST_SHUFF_RESUTL_FAILURE_MSG);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 320:
+            case Consts.HandlerMsg.HTTP_RECOMMENT_LIST_TYPE_RESUTL_SUCESS_MSG:
                 setTypes((RecomentListTypePojo<RecomentTypeItemPojo>) msg.obj);
                 break;
-            case 321:
-                MyApp.getInstance().mExceptionHandler.sendMsg(321);
+            case Consts.HandlerMsg.HTTP_RECOMMENT_LIST_TYPE_RESUTL_FAILURE_MSG:
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_RECOMMENT_LIST_TYPE_RESUTL_FAILURE_MSG);
                 break;
-            case 312:
+            case Consts.HandlerMsg.HTTP_RECOMMENT_LIST_SHUFF_RESUTL_SUCESS_MSG:
                 setData((RecommentAppShuffPojo) msg.obj);
                 break;
-            case 313:
-                MyApp.getInstance().mExceptionHandler.sendMsg(313);
+            case Consts.HandlerMsg.HTTP_RECOMMENT_LIST_SHUFF_RESUTL_FAILURE_MSG:
+                MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_RECOMMENT_LIST_SHUFF_RESUTL_FAILURE_MSG);
                 break;
             default:
                 break;

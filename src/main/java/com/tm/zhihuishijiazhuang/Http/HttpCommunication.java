@@ -10,6 +10,7 @@ import com.dp.quickframe.http.AjaxCallBack;
 import com.dp.quickframe.http.AsyncHttpResponseHandler;
 import com.dp.quickframe.http.HttpUtil;
 import com.tm.zhihuishijiazhuang.Activity.PageSwitch;
+import com.tm.zhihuishijiazhuang.Consts;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetAddressItemPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.PListPojo;
@@ -149,7 +150,7 @@ public class HttpCommunication {
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					switch (msg.what) {
-					case 258:// 成功就继续发起URL请求
+					case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_SUCESS_MSG:// 成功就继续发起URL请求
 						PListPojo<GetAddressItemPojo> pojoPListPojo = (PListPojo<GetAddressItemPojo>)msg.obj;
 						for(int i = 0;i < pojoPListPojo.addresses.size();i++){
 							GetAddressItemPojo itemPojo = pojoPListPojo.addresses.get(i);
@@ -175,16 +176,16 @@ public class HttpCommunication {
 						urlBuffer.append(allurlBuffer);
 						GetHttp(getSubPojoType, urlBuffer.toString(), handler, SuccessResult, FailureResult);
 						break;
-					case 259:// 失败时交给全局异常处理
+					case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG:// 失败时交给全局异常处理
 						MyApp.getInstance();
-						MyApp.mExceptionHandler.sendMsg(259);
+						MyApp.mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG);
 						break;
 					default:
 						break;
 					}
 				}
 				
-			}, 258, 259);
+			}, Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG);
 		}
 		else{
 			StringBuffer urlBuffer = new StringBuffer();

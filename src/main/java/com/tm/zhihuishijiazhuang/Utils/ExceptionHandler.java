@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tm.zhihuishijiazhuang.Consts;
 import com.tm.zhihuishijiazhuang.Logger.Log;
 import com.tm.zhihuishijiazhuang.R;
 
@@ -56,52 +57,52 @@ public class ExceptionHandler extends Handler {
         super.handleMessage(msg);
         // Every listed code shows the same network-error toast. Any other code shows nothing.
         switch (msg.what) {
-            case 259:
+            case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 261:
+            case Consts.HandlerMsg.HTTP_LOGIN_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 265:
+            case Consts.HandlerMsg.HTTP_MY_MESSAGE_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 273:
+            case Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 277:
+            case Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 311:
+            case Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 313:
+            case Consts.HandlerMsg.HTTP_RECOMMENT_LIST_SHUFF_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 321:
+            case Consts.HandlerMsg.HTTP_RECOMMENT_LIST_TYPE_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 323:
+            case Consts.HandlerMsg.HTTP_SHARE_CONTENT_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 325:
+            case Consts.HandlerMsg.HTTP_CHECK_VERSION_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 327:
+            case Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 329:
+            case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 337:
+            case Consts.HandlerMsg.HTTP_LOGINOUT_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 339:
+            case Consts.HandlerMsg.HTTP_CHANGE_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 341:
+            case Consts.HandlerMsg.HTTP_CHANGEUSER_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
-            case 343:
+            case Consts.HandlerMsg.HTTP_COMMIT_RECORE_FAILURE_MSG:
                 showMsg(R.string.net_error);
                 break;
 
