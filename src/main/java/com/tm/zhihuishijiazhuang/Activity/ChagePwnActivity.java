@@ -71,9 +71,9 @@ public class ChagePwnActivity extends BaseActivity {
 				for (int i = start; i < start + count; i++) {
 					char ch=s.charAt(i);
 					// 空格、换行、制表符不允许输入
-					if(ch == (char)32){
+					if(ch == ' '){
 						flag=true;
-					}else if (ch == (char)0x0a || ch == (char)0x09){
+					}else if (ch == '\n' || ch == '\t'){
 						flag=true;
 					}else
 						kept.append(ch);
@@ -209,7 +209,7 @@ public class ChagePwnActivity extends BaseActivity {
 			ToastUtil.showMessage("新密码不能为空");
 		} else if (!newPwn.equals(reNewPwn)) {
 			ToastUtil.showMessage("两次密码输入不一致");
-		}else if (newPwn.length()!=6) {
+		}else if (newPwn.length()!=Consts.BaseNumber.PWNNLEN) {
 			ToastUtil.showMessage("密码只能是6位数字或者字母");
 		}else{
 		

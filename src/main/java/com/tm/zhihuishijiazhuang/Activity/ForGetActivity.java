@@ -251,7 +251,7 @@ public class ForGetActivity extends BaseActivity {
 		String rePwd = mUserRePassEdit.getText().toString();
 		String yanZhengCode = mUserYanZhengEdit.getText().toString();
 		// 手机号码必须为11位
-		if (phoneNumber.length() != 11) {
+		if (phoneNumber.length() != Consts.BaseNumber.PHONELEN) {
 			ToastUtil.showMessage("手机号码只能为11位");
 			return;
 		}
@@ -267,7 +267,7 @@ public class ForGetActivity extends BaseActivity {
 			ToastUtil.showMessage("两次密码输入不一致");
 			return;
 		}
-		if (pwd.length() < 6 || pwd.length() > 12) {
+		if (pwd.length() < Consts.BaseNumber.PWNNLEN || pwd.length() > Consts.BaseNumber.PWNNLENLIMIT) {
 			ToastUtil.showMessage("密码最少6位最多12位");
 			return;
 		}

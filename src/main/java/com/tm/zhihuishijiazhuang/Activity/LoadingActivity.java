@@ -46,7 +46,7 @@ public class LoadingActivity extends BaseActivity {
 
 	private void setNet() {
 		if (!EnvironUtil.isNetworkAvailable()) {
-			if (Build.VERSION.SDK_INT > 10) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 				AlertDialog dialog = new AlertDialog.Builder(this)
 						.setTitle("温馨提示")
 						.setMessage( "联网失败,请更改网络配置")
@@ -55,7 +55,7 @@ public class LoadingActivity extends BaseActivity {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										if (Build.VERSION.SDK_INT > 10) {
+										if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 											startActivity(new Intent(
 													android.provider.Settings.ACTION_WIFI_SETTINGS));
 										} else {
@@ -125,7 +125,7 @@ public class LoadingActivity extends BaseActivity {
 			 finish();
 			 startActivity(it);
 		 }
-		 }, 1000);
+		 }, Consts.BaseSecond.DELAY_TIME);
 	}
 
 	private void getAddress() {
@@ -277,7 +277,7 @@ public class LoadingActivity extends BaseActivity {
 		} else if (!StringUtils.isMobileNO(phoneNumber)) {
 			ToastUtil.showMessage("用户名应为联通手机号");
 			return;
-		} else if (pwd.length() < 6 || pwd.length() > 12) {
+		} else if (pwd.length() < Consts.BaseNumber.PWNNLEN || pwd.length() > Consts.BaseNumber.PWNNLENLIMIT) {
 			ToastUtil.showMessage("密码最少6位最多12位");
 			return;
 		}

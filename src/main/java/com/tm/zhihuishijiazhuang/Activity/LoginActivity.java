@@ -135,14 +135,14 @@ public class LoginActivity extends BaseActivity {
         phoneNumber = mUserNameEdit.getText().toString();
         pwd = mUserPassEdit.getText().toString();
 
-        if (phoneNumber.length() != 11) {
+        if (phoneNumber.length() != Consts.BaseNumber.PHONELEN) {
             ToastUtil.showMessage("手机号码只能为11位");
         } else if(phoneNumber.isEmpty()){
             ToastUtil.showMessage("用户名应为联通手机号");
         } else if (pwd.isEmpty()) {
             ToastUtil.showMessage("密码不能为空");
-        } else if (pwd.length() >= 6 && pwd.length() <= 12) {
-            if (phoneNumber.length() != 11) {
+        } else if (pwd.length() >= Consts.BaseNumber.PWNNLEN && pwd.length() <= Consts.BaseNumber.PWNNLENLIMIT) {
+            if (phoneNumber.length() != Consts.BaseNumber.PHONELEN) {
                 ToastUtil.showMessage("手机号码只能为11位");
             } else {
                 if (!StringUtils.isMobileNO(phoneNumber)) {

@@ -30,6 +30,7 @@ import com.tm.zhihuishijiazhuang.MyApp;
 import com.tm.zhihuishijiazhuang.R;
 import com.tm.zhihuishijiazhuang.Utils.ToastUtil;
 
+import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -223,8 +224,8 @@ public class PersonActivity extends BaseActivity {
                     s.replace(at, at + len, kept);
                     qstring = mPersonNickName.getText().toString();
                 }
-                if (qstring.length() > 9) {
-                    for (int i = 9; i < qstring.length(); i++) {
+                if (qstring.length() > Consts.BaseNumber.USERLEN) {
+                    for (int i = Consts.BaseNumber.USERLEN; i < qstring.length(); i++) {
                         s.delete(i, i + 1);
                         qstring = mPersonNickName.getText().toString();
                     }
@@ -263,8 +264,7 @@ public class PersonActivity extends BaseActivity {
                     }
                 };
 
-                // Month 4 is May here because the picker counts months from 0.
-                DatePickerDialog dialog = new DatePickerDialog(this, listener, 2015, 4, 20);
+                DatePickerDialog dialog = new DatePickerDialog(this, listener, 2015, Calendar.MAY, 20);
                 dialog.show();
                 break;
 

@@ -3,6 +3,7 @@ package com.tm.zhihuishijiazhuang.Activity;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -165,7 +166,7 @@ public class RecommentDetailActivity extends BaseActivity {
     /**
      * setBackground needs API 16.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void setData(Object data) {
         // Expects msg.obj to be the RecommentAppDetail parsed from the reply, with detail and
         // screenshot list both non-null.

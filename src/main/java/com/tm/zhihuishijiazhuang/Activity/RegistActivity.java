@@ -270,7 +270,7 @@ public class RegistActivity extends BaseActivity {
 		// Checks run in this order and stop at the first failure with a toast. The password must
 		// equal the confirmation and be 6 to 12 characters long, so 5 or 13 characters are
 		// refused.
-		if (phoneNumber.length() != 11) {
+		if (phoneNumber.length() != Consts.BaseNumber.PHONELEN) {
 			ToastUtil.showMessage("手机号码只能为11位");
 			return;
 		}
@@ -293,7 +293,7 @@ public class RegistActivity extends BaseActivity {
 		/**
 		 * 判断密码长度
 		 */
-		if (pwd.length() < 6 || pwd.length() > 12) {
+		if (pwd.length() < Consts.BaseNumber.PWNNLEN || pwd.length() > Consts.BaseNumber.PWNNLENLIMIT) {
 			ToastUtil.showMessage("密码最少6位最多12位");
 			return;
 		}

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dp.quickframe.annotation.view.ViewInject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.tm.zhihuishijiazhuang.Consts;
 import com.tm.zhihuishijiazhuang.Logger.Log;
 import com.tm.zhihuishijiazhuang.R;
 import com.tm.zhihuishijiazhuang.WebView.ShuffWebView;
@@ -63,7 +64,7 @@ public class ShuffWebviewActivity extends BaseActivity {
 			public void run() {
 				setLoadingPage();
 			}
-		}, 100);
+		}, Consts.BaseSecond.DELAY_TIME_WEB);
 		pullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 
 			@Override

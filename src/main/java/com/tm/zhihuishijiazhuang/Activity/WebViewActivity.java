@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dp.quickframe.annotation.view.ViewInject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.tm.zhihuishijiazhuang.Consts;
 import com.tm.zhihuishijiazhuang.Even.BaseEven;
 import com.tm.zhihuishijiazhuang.Even.DisplayLoadingEven;
 import com.tm.zhihuishijiazhuang.Even.RefreshWebViewEven;
@@ -75,7 +76,7 @@ public class WebViewActivity extends BaseActivity{
 					public void run() {
 						pullToRefreshBaseWebView.onRefreshComplete();
 					}
-				}, 10000); 
+				}, Consts.BaseSecond.STAY_TIME); 
 			}        
 		}); 
 		baseWebView.setWebViewClient(new WebViewClient(){       
@@ -170,13 +171,13 @@ public class WebViewActivity extends BaseActivity{
 				public void run() {
 					pullToRefreshBaseWebView.setRefreshing(true);
 				}
-			}, 100);
+			}, Consts.BaseSecond.DELAY_TIME_WEB);
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					RefreshComple();
 				}
-			}, 10000);
+			}, Consts.BaseSecond.STAY_TIME);
 		}
 	}
 	private void RefreshComple(){

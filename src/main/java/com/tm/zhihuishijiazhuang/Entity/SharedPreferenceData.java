@@ -165,7 +165,7 @@ public class SharedPreferenceData {
 		mContext = context;
 		if (mPreferences == null) {
 			mPreferences = mContext.getSharedPreferences("appinfo",
-					mContext.MODE_PRIVATE);
+					Context.MODE_PRIVATE);
 		}
 
 		if (mEditor == null) {

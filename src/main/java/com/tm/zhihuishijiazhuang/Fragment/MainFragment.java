@@ -1,6 +1,7 @@
 package com.tm.zhihuishijiazhuang.Fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -124,7 +125,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                         getmPullRefreshListView.onRefreshComplete();
 
                     }
-                }, 10000);
+                }, Consts.BaseSecond.STAY_TIME);
             }
         });
         mWebView.setCompleteLister(new BaseWebView.CompleteLister() {
@@ -173,7 +174,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             public void run() {
                 setLoadingPage();
             }
-        }, 1000);
+        }, Consts.BaseSecond.DELAY_TIME);
 
     }
 
@@ -293,7 +294,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     com.tm.zhihuishijiazhuang.Logger.Log.d("getmPullRefreshListView-------------false");
                     getmPullRefreshListView.onRefreshComplete();
                 }
-            }, 10000);
+            }, Consts.BaseSecond.STAY_TIME);
         }
 
     }
@@ -483,8 +484,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getApplicationContext().getSystemService(
-                            MainFragment.this.getActivity()
-                                    .getApplicationContext().LAYOUT_INFLATER_SERVICE);
+                            Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.viewpager_demo, null);
             ImageView imageView = (ImageView) view
                     .findViewById(R.id.viewpager_iv);

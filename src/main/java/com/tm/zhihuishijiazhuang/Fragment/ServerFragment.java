@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.tm.zhihuishijiazhuang.Activity.PageSwitch;
+import com.tm.zhihuishijiazhuang.Consts;
 import com.tm.zhihuishijiazhuang.Even.BaseEven;
 import com.tm.zhihuishijiazhuang.Even.RefreshWebViewEven;
 import com.tm.zhihuishijiazhuang.Even.ServerDisplayLoadingEven;
@@ -96,7 +97,7 @@ public class ServerFragment extends Fragment {
                     public void run() {
                         getmPullRefreshListView.onRefreshComplete();
                     }
-                }, 10000);
+                }, Consts.BaseSecond.STAY_TIME);
 
             }
         });
@@ -134,7 +135,7 @@ public class ServerFragment extends Fragment {
             public void run() {
                 setLoadingPage();
             }
-        }, 1000);
+        }, Consts.BaseSecond.DELAY_TIME);
         Url = url;
         mWebView.loadUrl(Url);
 
@@ -184,7 +185,7 @@ public class ServerFragment extends Fragment {
                 public void run() {
                     getmPullRefreshListView.onRefreshComplete();
                 }
-            }, 10000);
+            }, Consts.BaseSecond.STAY_TIME);
         }
 
     }

@@ -82,7 +82,7 @@ public class BaseWebView extends WebView {
         } else {
             webSettings.setLoadsImagesAutomatically(false);
         }
-        String appCachePath = MyApp.getInstance().getDir("cache", 0).getPath();
+        String appCachePath = MyApp.getInstance().getDir("cache", Context.MODE_PRIVATE).getPath();
         webSettings.setAppCachePath(appCachePath);
         setWebChromeClient(m_chromeClient);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -67,19 +67,19 @@ public class DownloadTask implements ContentValue {
 			Log.d("appdowload----show" + state);
 			switch (state) {
 			// 暂停
-			case 3:
+			case STATE_PAUSE:
 				downloadMovieItem.getDownloadFile().stopDownload();
-				downloadMovieItem.setDownloadState(3);
+				downloadMovieItem.setDownloadState(STATE_PAUSE);
 				db.update(downloadMovieItem, movieNameWhere(downloadMovieItem.getMovieName()));
 				// 发送广播刷新
 				Intent i1 = new Intent();
-				i1.putExtra("downloadType", 3);
+				i1.putExtra("downloadType", STATE_PAUSE);
 				i1.putExtra("sucessname", downloadMovieItem.getMovieName());
 				i1.setAction("downloadType");
 				mContext.sendBroadcast(i1);
 				break;
 			// 打开
-			case 6:
+			case STATE_DONE:
 				Uri uri = Uri.fromFile(new File(downloadMovieItem.getFilePath()));
 				Intent intent2 = new Intent("android.intent.action.VIEW");
 				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -88,7 +88,7 @@ public class DownloadTask implements ContentValue {
 				mContext.startActivity(intent2);
 				break;
 			// 开始下载
-			case 7: 
+			case STATE_DOWNLOADING:
 				Log.d("appdowload----start");
 				downloadMovieItem.setDownloadFile(new DownloadFile()
 						.startDownloadFileByUrl(url, path, new CallBackFuc(
@@ -124,11 +124,11 @@ public class DownloadTask implements ContentValue {
 			this.down = down;
 			this.view = view;
 
-			down.setDownloadState(4);
+			down.setDownloadState(STATE_WAIT);
 			db.update(down, movieNameWhere(down.getMovieName()));
 			// 发送广播刷新
 			Intent i1 = new Intent();
-			i1.putExtra("downloadType", 4);
+			i1.putExtra("downloadType", STATE_WAIT);
 			i1.putExtra("sucessname", down.getMovieName());
 			i1.setAction("downloadType");
 			mContext.sendBroadcast(i1);
@@ -138,11 +138,11 @@ public class DownloadTask implements ContentValue {
 		@Override
 		public void onStart() {
 			System.out.println(down.getMovieName() + ":开始下载");
-			down.setDownloadState(7);
+			down.setDownloadState(STATE_DOWNLOADING);
 			db.update(down, movieNameWhere(down.getMovieName()));
 			// 发送广播刷新
 			Intent i1 = new Intent();
-			i1.putExtra("downloadType", 7);
+			i1.putExtra("downloadType", STATE_DOWNLOADING);
 			i1.putExtra("sucessname", down.getMovieName());
 			i1.setAction("downloadType");
 			mContext.sendBroadcast(i1);
@@ -157,7 +157,7 @@ public class DownloadTask implements ContentValue {
 			down.setCurrentProgress(pc);
 
 			Intent i1 = new Intent();
-			i1.putExtra("downloadType", 7);
+			i1.putExtra("downloadType", STATE_DOWNLOADING);
 			i1.setAction("downloadType");
 			i1.putExtra("sucessname", down.getMovieName());
 			i1.putExtra("download_progress", pc);
@@ -171,11 +171,11 @@ public class DownloadTask implements ContentValue {
 			System.out.println(down.getMovieName() + "：下载完成");
 			Toast.makeText(mContext, down.getMovieName() + "：下载完成",
 					Toast.LENGTH_SHORT).show();
-			down.setDownloadState(6);
+			down.setDownloadState(STATE_DONE);
 			db.update(down, movieNameWhere(down.getMovieName()));
 			// 发送广播刷新
 			Intent i1 = new Intent();
-			i1.putExtra("downloadType", 6);
+			i1.putExtra("downloadType", STATE_DONE);
 			i1.putExtra("sucessname", down.getMovieName());
 			i1.setAction("downloadType");
 			mContext.sendBroadcast(i1);
@@ -198,7 +198,7 @@ public class DownloadTask implements ContentValue {
 			if (TextUtils.isEmpty(down.getFileSize())) {
 				down.setFileSize("0.0B");
 			}
-			down.setDownloadState(5);
+			down.setDownloadState(STATE_FAILED);
 			db.update(down, movieNameWhere(down.getMovieName()));
 			if (!TextUtils.isEmpty(strMsg) && strMsg.contains("416")) {
 				// 发送广播刷新
@@ -211,7 +211,7 @@ public class DownloadTask implements ContentValue {
 			if (0 == errorNo) {
 				// 发送广播刷新
 				Intent i1 = new Intent();
-				i1.putExtra("downloadType", 5);
+				i1.putExtra("downloadType", STATE_FAILED);
 				i1.putExtra("sucessname", down.getMovieName());
 				i1.setAction("downloadType");
 				mContext.sendBroadcast(i1);
