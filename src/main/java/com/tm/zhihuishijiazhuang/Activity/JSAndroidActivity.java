@@ -254,10 +254,7 @@ public class JSAndroidActivity extends BaseActivity {
 				Toast.makeText(this, "版本需升级", Toast.LENGTH_LONG).show();
 				final CheckVersionInfoPojo checkVersionInfoPojo = checkVersionPojo.checkVersionInfoPojo;
 				final String detail = checkVersionInfoPojo.detail;
-				String oldNo = checkVersionInfoPojo.oldVerNo;
-				String newNo = checkVersionInfoPojo.newVerNo;
 				final String filePath = checkVersionInfoPojo.filePath;
-				String device = checkVersionInfoPojo.device;
 				String forceUpdata = checkVersionInfoPojo.forceUpdate;
 				final int doUpDate = Integer.parseInt(forceUpdata);
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);

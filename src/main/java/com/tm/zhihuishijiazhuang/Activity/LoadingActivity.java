@@ -155,12 +155,11 @@ public class LoadingActivity extends BaseActivity {
 	}
 
 	private void getNet(String url) {
-		String	getAddredd_url = url;
-		Log.d("------------>"+	getAddredd_url);
+		Log.d("------------>"+	url);
 		HttpCommunication httpCommunication = new HttpCommunication();
 		httpCommunication.GetHttp(
 				new TypeReference<GetResultPojo<PListPojo<GetAddressItemPojo>>>() {
-				}, getAddredd_url, new Handler() {
+				}, url, new Handler() {
 					@Override
 					public void handleMessage(Message msg) {
 						super.handleMessage(msg);

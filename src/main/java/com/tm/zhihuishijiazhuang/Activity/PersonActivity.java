@@ -293,8 +293,6 @@ public class PersonActivity extends BaseActivity {
         nickName = mPersonNickName.getText().toString();
         mail = mPersonMail.getText().toString();
         qq = mPersonQQ.getText().toString();
-        int gender = SaveGrade;
-        int education = SaveEducation;
         String birthday = mBirhthday.getText().toString();
         String urlData = String.format("/api/business/sjzappuser/modifyuser?nickName=%s&mail=%s&qq=%s&gender=%s&education=%s&birthday=%s",
                 RegistActivity.encodeQueryValue(nickName), RegistActivity.encodeQueryValue(mail),
@@ -303,7 +301,6 @@ public class PersonActivity extends BaseActivity {
         HttpCommunication http = new HttpCommunication();
         TypeReference<GetResultPojo<RegistPojo>> type = new TypeReference<GetResultPojo<RegistPojo>>() {
         };
-        SharedPreferenceData mSharedPreferenceData = MyApp.mSharedPreferenceData;
         http.GetHttp(type, SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_CHANGEUSER_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_CHANGEUSER_RESUTL_FAILURE_MSG);
     }
 

@@ -135,7 +135,6 @@ public class RecommentDetailActivity extends BaseActivity {
         TypeReference<GetResultPojo<RecommentAppDetail>> type =
                 new TypeReference<GetResultPojo<RecommentAppDetail>>() {
                 };
-        SharedPreferenceData mSharedPreferenceData = MyApp.mSharedPreferenceData;
         http.GetHttp(type, SharedPreferenceData.ONLINE, urlData, UIHandler, Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_SUCESS_MSG, Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_FAILURE_MSG);
 
     }

@@ -358,7 +358,6 @@ public class RegistActivity extends BaseActivity {
 		case Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG:
 			dismissLoading();
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
-			MyApp.getInstance();
 			MyApp.mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_REGIST_RESUTL_FAILURE_MSG);
 			break;
 		case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_SUCESS_MSG:
@@ -390,7 +389,6 @@ public class RegistActivity extends BaseActivity {
 			break;
 		case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
-			MyApp.getInstance();
 			MyApp.mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_FAILURE_MSG);
 			break;
 		default:

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dp.quickframe.annotation.view.ViewInject;
@@ -35,9 +34,6 @@ public class WebActivity extends BaseActivity {
 		// The title is always "详情", whatever page is loaded.
 		title.setText("详情");
 		bcak.setOnClickListener(this);
-		LinearLayout.LayoutParams layout_params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.FILL_PARENT,
-				LinearLayout.LayoutParams.FILL_PARENT);
 		Intent intent=getIntent();
 		// This "url" extra is loaded now and again on every refresh tap, so refresh returns to
 		// this page, not one reached by following links.

@@ -80,9 +80,9 @@ public class ExtFileIO {
 	public static FileContainer getImageCachesContainer(String imageName) {
 		FileContainer container = new FileContainer();
 		String directory_path = STORE_PATH + "img_caches/";
-		File head_image_directory = new File(directory_path);
-		if (!head_image_directory.exists()) {
-			head_image_directory.mkdirs();
+		File directory = new File(directory_path);
+		if (!directory.exists()) {
+			directory.mkdirs();
 		}
 		container.fileFullPath = STORE_PATH + "img_caches/" + imageName;
 		File file = new File(container.fileFullPath);
@@ -107,8 +107,7 @@ public class ExtFileIO {
 		// The name is the decimal hashCode of uri, which may be negative, so uris with equal
 		// hashes share one cache file.
 		String filename = String.valueOf(uri.hashCode());
-		File f = new File(cacheDir, filename);
-		return f;
+		return new File(cacheDir, filename);
 	}
 	/**
 	 * 清空缓存文件
@@ -139,8 +138,7 @@ public class ExtFileIO {
 	 */
 	public static File createNewFile(String filePath) {
 		// Only builds the File object. Nothing is created on disk.
-		File file = new File(filePath);
-		return file;
+		return new File(filePath);
 	}
 	/**
 	 * 创建随机访问文件
@@ -152,8 +150,7 @@ public class ExtFileIO {
 		File file = new File(filePath);
 		// "rwd" creates the file if it is missing and writes content changes synchronously to
 		// storage.
-		RandomAccessFile tmpRaf = new RandomAccessFile(file, "rwd");
-		return tmpRaf;
+		return new RandomAccessFile(file, "rwd");
 	}
 
 	/**
@@ -203,12 +200,11 @@ public class ExtFileIO {
 	 */
 	public static String useData(String parentPath) {
 		String storePath = null;
-		String dirName = parentPath;
-		File f = new File(dirName);
+		File f = new File(parentPath);
 		if (!f.exists()) {
 			f.mkdirs();
 		}
-		String[] command = { "chmod", "777", dirName };
+		String[] command = { "chmod", "777", parentPath };
 		// Only an IOException from starting the command, or an interrupt while it runs, leaves
 		// STORE_PATH unchanged, in which case null is returned. The command is awaited, then its
 		// process released.
@@ -217,7 +213,7 @@ public class ExtFileIO {
 			process.waitFor();
 			process.destroy();
 			// Example: parentPath "/data/x" gives "/data/x/GuideMaster/".
-			storePath = dirName + File.separator + "GuideMaster/";
+			storePath = parentPath + File.separator + "GuideMaster/";
 			f = new File(storePath);
 			if (!f.exists()) {
 				f.mkdirs();
@@ -234,8 +230,7 @@ public class ExtFileIO {
 	 * @param parentPath 文件路径
 	 */
 	public static void cleanData(String parentPath) {
-		String dirName = parentPath;
-		File f = new File(dirName);
+		File f = new File(parentPath);
 		if (f.exists()) {
 			// Removes a file or an empty directory only.
 			f.delete();

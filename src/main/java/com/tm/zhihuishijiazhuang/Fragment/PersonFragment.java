@@ -245,8 +245,7 @@ public class PersonFragment extends BaseFragment {
             case Consts.HandlerMsg.HTTP_SHARE_CONTENT_RESUTL_SUCESS_MSG://成功
                 SharePojo pojo = (SharePojo) msg.obj;
                 ShareContentPojo shareContentPojo = pojo.shareContentPojo;
-                String temp=shareContentPojo.shareUrl;
-                url=temp;
+                url=shareContentPojo.shareUrl;
                 title=shareContentPojo.shareContent;
                 isFlag=true;
                 break;
@@ -262,9 +261,8 @@ public class PersonFragment extends BaseFragment {
             case Consts.HandlerMsg.HTTP_LOGINOUT_RESUTL_SUCESS_MSG:// 成功
                 if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
                     dismissLoading();
-                    String phone_name = "";
-                    MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber(phone_name); // 数据存本地
-                    MyApp.getInstance().getmSharedPreferenceData().setPwd(phone_name);
+                    MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber(""); // 数据存本地
+                    MyApp.getInstance().getmSharedPreferenceData().setPwd("");
                     ToastUtil.showMessage("注销成功");
 
                     MyApp.getInstance().setLoadServer(true);
@@ -304,10 +302,7 @@ public class PersonFragment extends BaseFragment {
 
                     CheckVersionInfoPojo checkVersionInfoPojo = checkBack.checkVersionInfoPojo;
                     final String detailStr = checkVersionInfoPojo.detail;
-                    String oldVerNo = checkVersionInfoPojo.oldVerNo;
-                    String newVerNo = checkVersionInfoPojo.newVerNo;
                     final String filePath = checkVersionInfoPojo.filePath;
-                    String device = checkVersionInfoPojo.device;
                     String forceUpdate = checkVersionInfoPojo.forceUpdate;
 
                     //1 表示强制更新，其他表示正常更新。

@@ -107,8 +107,7 @@ public class ServerFragment extends Fragment {
         mWebView.getSettings().setBuiltInZoomControls(true); // 显示放大缩小 controler
 
         try {
-            Bundle bundle = getArguments();
-            Url = bundle.getString("URL");
+            Url = getArguments().getString("URL");
             Log.e("url", "url----" + Url);
 
             mWebView.loadUrl(Url);

@@ -141,8 +141,7 @@ public class HttpCommunication {
 
 		allurlBuffer.append(url);
 		allurlBuffer.append(getUrlBase());
-		String urlHeader = null;
-		 urlHeader = MyApp.getInstance().getmSharedPreferenceData().getUrl(urlState);
+		String urlHeader = MyApp.getInstance().getmSharedPreferenceData().getUrl(urlState);
 		if(urlHeader.isEmpty()){
 			// 地址前缀未知时，先获取地址列表再发起请求
 			GetHttp(new TypeReference<GetResultPojo<PListPojo<GetAddressItemPojo>>>(){},
@@ -177,7 +176,6 @@ public class HttpCommunication {
 						GetHttp(getSubPojoType, urlBuffer.toString(), handler, SuccessResult, FailureResult);
 						break;
 					case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG:// 失败时交给全局异常处理
-						MyApp.getInstance();
 						MyApp.mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG);
 						break;
 					default:
@@ -326,8 +324,8 @@ public class HttpCommunication {
 		String accesstime = mTimeHelper.getLocalTime();
 		String encodestr = new Coder().getEncode(APP_ID, accesstime,MyApp.mSharedPreferenceData.getPhoneNumber());
 		try {
-			accesstime = URLEncoder.encode(accesstime.toString(), "ISO-8859-1");
-			encodestr = URLEncoder.encode(encodestr.toString(), "ISO-8859-1");
+			accesstime = URLEncoder.encode(accesstime, "ISO-8859-1");
+			encodestr = URLEncoder.encode(encodestr, "ISO-8859-1");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -88,12 +88,11 @@ public class UMSocialHelper {
     /**
      * 设置平台
      *
-     * @param list
+     * @param platforms
      */
-    public void setPlatforms(List<String> list) {
+    public void setPlatforms(List<String> platforms) {
         // This is the caller's own list, not a copy. A null list throws at the first loop, and an
         // empty list ends up removing every mapped platform.
-        List<String> platforms = list;
         List<SHARE_MEDIA> setTokens = new ArrayList<SHARE_MEDIA>();
         for (String platform : platforms) {
             if (umPlatformToken.containsKey(platform)) {
@@ -142,8 +141,7 @@ public class UMSocialHelper {
             if (umSsoHander.containsKey(platform)) {
                 UMSsoHandler handler = umSsoHander.get(platform);
 
-                ((UMSsoHandler) handler.getClass().cast(handler))
-                        .addToSocialSDK();
+                handler.addToSocialSDK();
             }
         }
 

@@ -215,7 +215,7 @@ public class HostJsScope {
         try{
             Log.d("----"+JsonObjectString);
             CommonFunctionPojo commonFunctionPojo
-                    = (CommonFunctionPojo) JacksonKit.decode(JsonObjectString,CommonFunctionPojo.class);
+                    = JacksonKit.decode(JsonObjectString,CommonFunctionPojo.class);
             if(commonFunctionPojo.newWindowPojo.type == 0) {
                 PageSwitch.go2WebPage(webView.getContext(), commonFunctionPojo, true, false);
             }else if(commonFunctionPojo.newWindowPojo.type == -1){
