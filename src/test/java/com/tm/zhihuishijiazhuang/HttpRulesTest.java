@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.tm.zhihuishijiazhuang.Entity.SharedPreferenceData;
 import com.tm.zhihuishijiazhuang.Http.HttpCommunication;
 import com.tm.zhihuishijiazhuang.Http.Pojo.BasePageDataPojo;
 import com.tm.zhihuishijiazhuang.Http.Pojo.GetResultPojo;
@@ -61,7 +62,7 @@ public class HttpRulesTest extends AppTestBase {
 		for (int i = 0; i < 2; i++) {
 			reply = null;
 			new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<BasePageDataPojo>>() {
-			}, 33, "/api/business/sjzapphome/getmainPage?", handler, 1, 2);
+			}, SharedPreferenceData.ONLINE, "/api/business/sjzapphome/getmainPage?", handler, 1, 2);
 			waitFor("the reply", () -> reply != null);
 			assertEquals(1, reply.what);
 			assertEquals(1000, reply.arg1);

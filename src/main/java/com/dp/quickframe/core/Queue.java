@@ -11,14 +11,14 @@ public interface Queue<E> extends Collection<E> {
      * @see java.util.Collection#add(java.lang.Object)
      */
     @Override
-    public boolean add(E paramE);
+    public boolean add(E e);
 
     /**
      * Not a subtype of java.util.Queue, so it cannot go where a JDK Queue is expected.
      */
     public E element();
 
-    public boolean offer(E paramE);
+    public boolean offer(E e);
 
     public E peek();
 

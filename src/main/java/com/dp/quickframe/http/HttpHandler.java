@@ -123,16 +123,16 @@ public class HttpHandler<T> implements Runnable, EntityCallBack {
      * 总长未知（count 为 0）时只在完成时以已下载的字节数作总长回调。
      */
     @Override
-    public void callBack(long count, long current, boolean mIsDone) {
+    public void callBack(long count, long current, boolean isDone) {
         if (!callBack.isProgress()) {
             return;
         }
         long now = SystemClock.uptimeMillis();
-        if (!mIsDone && now - lastLoadingTime < callBack.getRate()) {
+        if (!isDone && now - lastLoadingTime < callBack.getRate()) {
             return;
         }
         lastLoadingTime = now;
-        final long total = mIsDone && count == 0 ? current : count;
+        final long total = isDone && count == 0 ? current : count;
         final long done = current;
         if (total == 0) {
             return;

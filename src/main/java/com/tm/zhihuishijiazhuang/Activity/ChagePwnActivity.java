@@ -41,7 +41,7 @@ public class ChagePwnActivity extends BaseActivity {
 	private EditText mReNewEdit;
 	// 修改按钮
 	@ViewInject(id = R.id.change_button,click = "onClick")
-	private Button mRegistButton;
+	private Button mChangeButton;
 	// 当前账号的电话号码
 	private String phoneNumber;
 	// 新密码
@@ -72,9 +72,9 @@ public class ChagePwnActivity extends BaseActivity {
 					char ch=s.charAt(i);
 					// 空格、换行、制表符不允许输入
 					if(ch == ' '){
-						flag=true;
+						oldRefused=true;
 					}else if (ch == '\n' || ch == '\t'){
-						flag=true;
+						oldRefused=true;
 					}else
 						kept.append(ch);
 				}
@@ -83,7 +83,7 @@ public class ChagePwnActivity extends BaseActivity {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start,
 					int count, int after) {
-				flag=false;
+				oldRefused=false;
 			}
 			
 			@Override
@@ -91,7 +91,7 @@ public class ChagePwnActivity extends BaseActivity {
 				
 					int textsize=mOldEdit.getText().toString().length();
 				Log.d("textsize"+textsize);
-				if(flag==true)
+				if(oldRefused==true)
 					str.replace(at, at + len, kept);
 			
 			}
@@ -111,7 +111,7 @@ public class ChagePwnActivity extends BaseActivity {
 				for (int i = start; i < start + count; i++) {
 					char ch=s.charAt(i);
 					if (!Character.isLetterOrDigit(ch)){
-						flag2=true;
+						newRefused=true;
 					}else
 						kept.append(ch);
 				}
@@ -120,7 +120,7 @@ public class ChagePwnActivity extends BaseActivity {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start,
 					int count, int after) {
-				flag2=false;
+				newRefused=false;
 			}
 			
 			@Override
@@ -128,7 +128,7 @@ public class ChagePwnActivity extends BaseActivity {
 				
 					int textsize=mNewEdit.getText().toString().length();
 				Log.d("textsize"+textsize);
-				if(flag2==true){
+				if(newRefused==true){
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
 					str.replace(at, at + len, kept);
 					}
@@ -150,7 +150,7 @@ public class ChagePwnActivity extends BaseActivity {
 				for (int i = start; i < start + count; i++) {
 					char ch=s.charAt(i);
 					if (!Character.isLetterOrDigit(ch)){
-						flag3=true;
+						reNewRefused=true;
 					}else
 						kept.append(ch);
 				}
@@ -159,7 +159,7 @@ public class ChagePwnActivity extends BaseActivity {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start,
 					int count, int after) {
-				flag3=false;
+				reNewRefused=false;
 			}
 			
 			@Override
@@ -167,7 +167,7 @@ public class ChagePwnActivity extends BaseActivity {
 				
 					int textsize=mReNewEdit.getText().toString().length();
 				Log.d("textsize"+textsize);
-				if(flag3==true){
+				if(reNewRefused==true){
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
 					str.replace(at, at + len, kept);
 					}
@@ -236,13 +236,13 @@ public class ChagePwnActivity extends BaseActivity {
 			if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
 				ToastUtil.showMessage("密码修改成功");
 				// 修改成功，跳转登录页重新登录
-				Intent intent0 = new Intent();
-				intent0.putExtra("zhanghao", phoneNumber);
-				intent0.putExtra("mima", newPwn);
-				intent0.putExtra("login", "notantuo");
+				Intent intent = new Intent();
+				intent.putExtra("zhanghao", phoneNumber);
+				intent.putExtra("mima", newPwn);
+				intent.putExtra("login", "notantuo");
 				MyApp.mSharedPreferenceData.setPhoneNumber("");
-				intent0.setClass(this, LoginActivity.class);
-				startActivity(intent0);
+				intent.setClass(this, LoginActivity.class);
+				startActivity(intent);
 				MyApp.getInstance().getMainActivity().finish();
 				MyApp.getInstance().setMainActivity(null);
 				finish();
@@ -258,5 +258,5 @@ public class ChagePwnActivity extends BaseActivity {
 		}
 		return super.handleMessage(msg);
 	}
-	boolean flag=false,flag2=false,flag3=false; 
+	boolean oldRefused=false,newRefused=false,reNewRefused=false; 
 }

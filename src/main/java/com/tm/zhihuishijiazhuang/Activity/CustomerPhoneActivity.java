@@ -34,7 +34,7 @@ public class CustomerPhoneActivity extends BaseActivity {
 	@ViewInject(id = R.id.customer_listview)
 	private ListView mListView;
 	@ViewInject(id = R.id.customer_progressbar)
-	private ProgressBar mPorgessBar;
+	private ProgressBar mProgressBar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class CustomerPhoneActivity extends BaseActivity {
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.title_iv_title_back);
 		imageView.setOnClickListener(this);
-		TextView textViTextView = (TextView) findViewById(R.id.tv_title_content);
-		textViTextView.setText("客服电话");
+		TextView titleText = (TextView) findViewById(R.id.tv_title_content);
+		titleText.setText("客服电话");
 		getNetData();
 
 	}

@@ -49,7 +49,7 @@ public class ForGetActivity extends BaseActivity {
 	private Button mGetYanZhengButton;
 
 	@ViewInject(click = "onClick", id = R.id.forget_button)
-	private Button mRegistButton;
+	private Button mForgetButton;
 
 	private Timer timer;
 	private TimerTask timerTask;
@@ -61,8 +61,8 @@ public class ForGetActivity extends BaseActivity {
 	private String pwd;
 
 	MyApp myApp;
-	boolean flag2 = false;
-	boolean flag3 = false;
+	boolean passRefused = false;
+	boolean rePassRefused = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class ForGetActivity extends BaseActivity {
 		setContentView(R.layout.forget_activity);
 		myApp = MyApp.getInstance();
         timer=new Timer();
-		TextView topRegistTextView = (TextView) mView
+		TextView titleText = (TextView) mView
 				.findViewById(R.id.tv_title_content);
 		Intent intent = getIntent();
 
@@ -79,11 +79,11 @@ public class ForGetActivity extends BaseActivity {
 		mImageView.setOnClickListener(this);
 		// 修改密码模式
 		if (intent.getStringExtra("person").equals("true")) {
-			topRegistTextView.setText(R.string.change_pass_button);
+			titleText.setText(R.string.change_pass_button);
 			mUserNameEdit
 					.setText(myApp.getmSharedPreferenceData().getPhoneNumber());
 		} else {
-			topRegistTextView.setText(R.string.forget_page_title);
+			titleText.setText(R.string.forget_page_title);
 		}
 
 		mUserPassEdit.addTextChangedListener(new TextWatcher() {
@@ -101,7 +101,7 @@ public class ForGetActivity extends BaseActivity {
 					Character temp = s.charAt(i);
 					// 如果当前输入的字符不是数字或者字母的话
 					if (!Character.isLetterOrDigit(temp)) {
-						flag2 = true;
+						passRefused = true;
 					} else
 						kept.append(temp);
 				}
@@ -110,7 +110,7 @@ public class ForGetActivity extends BaseActivity {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-				flag2 = false;
+				passRefused = false;
 			}
 
 			@Override
@@ -118,7 +118,7 @@ public class ForGetActivity extends BaseActivity {
 				String str = mUserPassEdit.getText().toString();
 				Log.d("textsize" + str.length());
 				// 如果输入的不是数字或字母
-				if (flag2) {
+				if (passRefused) {
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母",
 							Toast.LENGTH_SHORT).show();
 					s.replace(at, at + len, kept);
@@ -140,7 +140,7 @@ public class ForGetActivity extends BaseActivity {
 					Character temp = s.charAt(i);
 					// 如果当前输入的字符不是数字或者字母的话
 					if (!Character.isLetterOrDigit(temp)) {
-						flag3 = true;
+						rePassRefused = true;
 					} else
 						kept.append(temp);
 				}
@@ -149,7 +149,7 @@ public class ForGetActivity extends BaseActivity {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-				flag3 = false;
+				rePassRefused = false;
 			}
 
 			@Override
@@ -157,7 +157,7 @@ public class ForGetActivity extends BaseActivity {
 				String str = mUserRePassEdit.getText().toString();
 				Log.d("textsize" + str.length());
 				// 如果输入的不是数字或字母
-				if (flag3) {
+				if (rePassRefused) {
 					Toast.makeText(getApplicationContext(), "只能输入数字或者字母",
 							Toast.LENGTH_SHORT).show();
 					s.replace(at, at + len, kept);

@@ -67,14 +67,14 @@ public class JSAndroidActivity extends BaseActivity {
 	private DisplayImageOptions options;
 	@ViewInject(id = R.id.rbLive)
 	public RadioButton rbLive;
-	public FragmentTransaction m_frgTras;
+	public FragmentTransaction m_frgTrans;
 	private PullToRefreshWebView mPullRefreshWebView;
 	public MainFragment m_main;
 	private ServerFragment m_server;
 	public PersonFragment m_Person;
 	private RecommentDownloadFragment m_download;
 	private String phone;
-	public FragmentManager m_frgMager;
+	public FragmentManager m_frgManager;
 	@ViewInject(id = R.id.about_title)
 	private View titleView;
 	private ImageView imageView;
@@ -109,28 +109,28 @@ public class JSAndroidActivity extends BaseActivity {
 		int drawHeight = DensityUtil.dip2px(this, 7);
 		Log.d("ddkdkd"+width+textHeight+drawHeight);
 		//需要我们自己来修改图片大小   
-		Drawable[] drawables = radioMain.getCompoundDrawables();//获取drawableTop  
-		drawables[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
-		radioMain.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+		Drawable[] mainDrawables = radioMain.getCompoundDrawables();//获取drawableTop  
+		mainDrawables[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
+		radioMain.setCompoundDrawables(mainDrawables[0], mainDrawables[1], mainDrawables[2], mainDrawables[3]);
 
-		Drawable[] drawables1 = rbMine.getCompoundDrawables();//获取drawableTop  
-		drawables1[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
-		rbMine.setCompoundDrawables(drawables1[0], drawables1[1], drawables1[2], drawables1[3]);
+		Drawable[] mineDrawables = rbMine.getCompoundDrawables();//获取drawableTop  
+		mineDrawables[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
+		rbMine.setCompoundDrawables(mineDrawables[0], mineDrawables[1], mineDrawables[2], mineDrawables[3]);
 
-		Drawable[] drawables2 = rbChannel.getCompoundDrawables();//获取drawableTop  
-		drawables2[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
-		rbChannel.setCompoundDrawables(drawables2[0], drawables2[1], drawables2[2], drawables2[3]);
+		Drawable[] channelDrawables = rbChannel.getCompoundDrawables();//获取drawableTop  
+		channelDrawables[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
+		rbChannel.setCompoundDrawables(channelDrawables[0], channelDrawables[1], channelDrawables[2], channelDrawables[3]);
 
-		Drawable[] drawables3 = rbLive.getCompoundDrawables();//获取drawableTop  
-		drawables3[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
-		rbLive.setCompoundDrawables(drawables3[0], drawables3[1], drawables3[2], drawables3[3]);
+		Drawable[] liveDrawables = rbLive.getCompoundDrawables();//获取drawableTop  
+		liveDrawables[1].setBounds(0, drawHeight, width, textHeight);//设置未选中button图片大小  
+		rbLive.setCompoundDrawables(liveDrawables[0], liveDrawables[1], liveDrawables[2], liveDrawables[3]);
 		checkVersion();
 	}
 	/**
 	 * 初始化Fragments
 	 */
 	void initFragments(){
-		m_frgMager = getFragmentManager();
+		m_frgManager = getFragmentManager();
 		m_main =new MainFragment();
 		Bundle bundle = new Bundle();
 		String url = MyApp.getInstance().getmSharedPreferenceData().getHtmlUrl()+basePageDataPojo.basePagePojo.HtmlUrl;
@@ -140,15 +140,15 @@ public class JSAndroidActivity extends BaseActivity {
 		m_server=new ServerFragment();
 		m_Person=new PersonFragment();
 		m_download=new RecommentDownloadFragment();
-		m_frgTras=m_frgMager.beginTransaction();
-		m_frgTras.add(R.id.flayout_fragments, m_main);
-		m_frgTras.add(R.id.flayout_fragments, m_server);
-		m_frgTras.add(R.id.flayout_fragments, m_Person);
-		m_frgTras.add(R.id.flayout_fragments, m_download);
-		m_frgTras.hide(m_server);
-		m_frgTras.hide(m_Person);
-		m_frgTras.hide(m_download);
-		m_frgTras.commit();
+		m_frgTrans=m_frgManager.beginTransaction();
+		m_frgTrans.add(R.id.flayout_fragments, m_main);
+		m_frgTrans.add(R.id.flayout_fragments, m_server);
+		m_frgTrans.add(R.id.flayout_fragments, m_Person);
+		m_frgTrans.add(R.id.flayout_fragments, m_download);
+		m_frgTrans.hide(m_server);
+		m_frgTrans.hide(m_Person);
+		m_frgTrans.hide(m_download);
+		m_frgTrans.commit();
 	}
 	/**
 	 * 
@@ -209,13 +209,13 @@ public class JSAndroidActivity extends BaseActivity {
 	}
 	
 	public void FragmentsShowOrHide(Fragment frg) {
-		m_frgTras = m_frgMager.beginTransaction();
-		m_frgTras.hide(m_main);
-		m_frgTras.hide(m_server);
-		m_frgTras.hide(m_download);
-		m_frgTras.hide(m_Person);
-		m_frgTras.show(frg);
-		m_frgTras.commitAllowingStateLoss();
+		m_frgTrans = m_frgManager.beginTransaction();
+		m_frgTrans.hide(m_main);
+		m_frgTrans.hide(m_server);
+		m_frgTrans.hide(m_download);
+		m_frgTrans.hide(m_Person);
+		m_frgTrans.show(frg);
+		m_frgTrans.commitAllowingStateLoss();
 	}
 	private void getCityWeather(String location) {
 
@@ -255,8 +255,8 @@ public class JSAndroidActivity extends BaseActivity {
 				final CheckVersionInfoPojo checkVersionInfoPojo = checkVersionPojo.checkVersionInfoPojo;
 				final String detail = checkVersionInfoPojo.detail;
 				final String filePath = checkVersionInfoPojo.filePath;
-				String forceUpdata = checkVersionInfoPojo.forceUpdate;
-				final int doUpDate = Integer.parseInt(forceUpdata);
+				String forceUpdate = checkVersionInfoPojo.forceUpdate;
+				final int updateLevel = Integer.parseInt(forceUpdate);
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("更新提示");
 				builder.setMessage(detail );
@@ -272,7 +272,7 @@ public class JSAndroidActivity extends BaseActivity {
 						startService(intent);
 					}
 				});
-				if(doUpDate !=1){
+				if(updateLevel !=1){
 					builder.setNegativeButton("暂不更新",new android.content.DialogInterface.OnClickListener() {
 						
 						@Override
@@ -330,8 +330,8 @@ public class JSAndroidActivity extends BaseActivity {
 	DialogInterface.OnKeyListener keylistener = new DialogInterface.OnKeyListener() {
 		
 		@Override
-		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent ketEvent) {
-			if(keyCode == KeyEvent.KEYCODE_BACK && ketEvent.getRepeatCount() == 0){
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+			if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
 				return true;
 				}else{
 				return false;
@@ -373,9 +373,9 @@ public class JSAndroidActivity extends BaseActivity {
 		if (requestCode==0&&resultCode==2) {
 			m_Person.phone.setText("电话："+MyApp.getInstance().getmSharedPreferenceData().getPhoneNumber());
 			try {
-				m_Person.call.setText("呢称："+MyApp.loginItemPojo.nickName);
+				m_Person.nickName.setText("呢称："+MyApp.loginItemPojo.nickName);
 			} catch (Exception e) {
-				m_Person.call.setText("昵称：");
+				m_Person.nickName.setText("昵称：");
 			}
 		}
 		titleView.setVisibility(View.GONE);

@@ -213,18 +213,18 @@ public class LoadingActivity extends BaseActivity {
 										login();
 										
 								     }else{
-											Intent intent2 =new Intent();
-											intent2.setClass(LoadingActivity.this, LoginActivity.class);
-											startActivity(intent2);
+											Intent intent =new Intent();
+											intent.setClass(LoadingActivity.this, LoginActivity.class);
+											startActivity(intent);
 											finish();
 											myApp.getmSharedPreferenceData().setPhoneNumber("");
 								    }
 								
 							}else{ 
-								Intent intent2 =new Intent();
-								intent2.setClass(LoadingActivity.this, LoginActivity.class);
+								Intent intent =new Intent();
+								intent.setClass(LoadingActivity.this, LoginActivity.class);
 								finish();
-								startActivity(intent2);				
+								startActivity(intent);				
 							}
 							break;
 
@@ -238,17 +238,17 @@ public class LoadingActivity extends BaseActivity {
 										login();
 										
 								     }else{
-											Intent intent2 =new Intent();
-											intent2.setClass(LoadingActivity.this, LoginActivity.class);
-											startActivity(intent2);
+											Intent intent =new Intent();
+											intent.setClass(LoadingActivity.this, LoginActivity.class);
+											startActivity(intent);
 											finish();
 											myApp.getmSharedPreferenceData().setPhoneNumber("");
 								    }
 								
 							}else{ 
-								Intent intent2 =new Intent();
-								intent2.setClass(LoadingActivity.this, LoginActivity.class);
-								startActivity(intent2);
+								Intent intent =new Intent();
+								intent.setClass(LoadingActivity.this, LoginActivity.class);
+								startActivity(intent);
 								finish();
 								myApp.getmSharedPreferenceData().setPhoneNumber("");
 								
@@ -307,21 +307,21 @@ public class LoadingActivity extends BaseActivity {
 				Log.d("sessionid:---received");
 				getBasePageData();
 			} else if(msg.arg1==HttpConsts.NetMsg.PASS_ERROR){
-				Intent intent2 =new Intent();
-				intent2.setClass(LoadingActivity.this, LoginActivity.class);
-				startActivity(intent2);
+				Intent intent =new Intent();
+				intent.setClass(LoadingActivity.this, LoginActivity.class);
+				startActivity(intent);
 				finish();
 				myApp.getmSharedPreferenceData().setPhoneNumber("");
 			} else if(msg.arg1==HttpConsts.NetMsg.USER_UNEXIST){
-				Intent intent2 =new Intent();
-				intent2.setClass(LoadingActivity.this, LoginActivity.class);
-				startActivity(intent2);
+				Intent intent =new Intent();
+				intent.setClass(LoadingActivity.this, LoginActivity.class);
+				startActivity(intent);
 				finish();
 				myApp.getmSharedPreferenceData().setPhoneNumber("");
 			} else {
-				Intent intent2 =new Intent();
-				intent2.setClass(LoadingActivity.this, LoginActivity.class);
-				startActivity(intent2);
+				Intent intent =new Intent();
+				intent.setClass(LoadingActivity.this, LoginActivity.class);
+				startActivity(intent);
 				finish();
 				myApp.getmSharedPreferenceData().setPhoneNumber("");
 			}

@@ -58,15 +58,15 @@ public class LoginActivity extends BaseActivity {
         myApp = MyApp.getInstance();
         TextView titleContent = (TextView) mView.findViewById(R.id.tv_title_content);
         titleContent.setText(R.string.login_page_title);
-        ImageView title1 = (ImageView) mView.findViewById(R.id.title_iv_title_back);
-        title1.setVisibility(View.INVISIBLE);
-        title1.setOnClickListener(this);
+        ImageView titleBack = (ImageView) mView.findViewById(R.id.title_iv_title_back);
+        titleBack.setVisibility(View.INVISIBLE);
+        titleBack.setOnClickListener(this);
 
         // 密码只允许输入数字或字母，输入其他字符时删除
         mUserPassEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                flag = false;
+                passRefused = false;
             }
 
             // 本次插入的位置、长度，以及其中的数字和字母
@@ -83,18 +83,18 @@ public class LoginActivity extends BaseActivity {
                     if (Character.isLetterOrDigit(tem)) {
                         kept.append(tem);
                     } else {
-                        flag = true;
+                        passRefused = true;
                     }
                 }
-                Log.d("fagsss-------" + flag);
+                Log.d("fagsss-------" + passRefused);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 String text = mUserPassEdit.getText().toString();
                 Log.d("textsize" + text.length());
-                Log.d("fagsss-------" + flag);
-                if (flag) {
+                Log.d("fagsss-------" + passRefused);
+                if (passRefused) {
                     Toast.makeText(LoginActivity.this.getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
                     s.replace(at, at + len, kept);
                 }
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    boolean flag = false;
+    boolean passRefused = false;
 
     @Override
     public void onClick(View v) {
@@ -180,19 +180,19 @@ public class LoginActivity extends BaseActivity {
             //登录请求返回
             case Consts.HandlerMsg.HTTP_LOGIN_RESUTL_SUCESS_MSG: {
                 dismissLoading();
-                LoginPojo mLoginPojo = (LoginPojo) msg.obj;
-                LoginItemPojo loginPojo = mLoginPojo.loginItemPojo;
+                LoginPojo loginPojo = (LoginPojo) msg.obj;
+                LoginItemPojo loginItemPojo = loginPojo.loginItemPojo;
                 Intent intent = new Intent();
 
                 if (msg.arg1 == HttpConsts.NetMsg.SUCCESS) {
 
 
                     //得到数据
-                    MyApp.getInstance().loginItemPojo = mLoginPojo.loginItemPojo;
-                    MyApp.getInstance().getmSharedPreferenceData().setSessionId(mLoginPojo.sessionId);
+                    MyApp.getInstance().loginItemPojo = loginPojo.loginItemPojo;
+                    MyApp.getInstance().getmSharedPreferenceData().setSessionId(loginPojo.sessionId);
 
-                    Log.d("person-...--" + loginPojo.education + loginPojo.qq + loginPojo.mail);
-                    Log.d("sessionid:---" + (mLoginPojo.sessionId == null ? "null" : "***"));
+                    Log.d("person-...--" + loginItemPojo.education + loginItemPojo.qq + loginItemPojo.mail);
+                    Log.d("sessionid:---" + (loginPojo.sessionId == null ? "null" : "***"));
                     MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber(phoneNumber);
 
                     MyApp.getInstance().getmSharedPreferenceData().setPwd(pwd);

@@ -23,13 +23,13 @@ import org.codehaus.jackson.type.TypeReference;
 
 public class MessageDetailActivity extends BaseActivity {
     @ViewInject(id = R.id.messageinfo_progressbar)
-    private ProgressBar mPorgessBar;
+    private ProgressBar mProgressBar;
     @ViewInject(id = R.id.messageinfo_tv_title)
     private TextView mtv_title;
     @ViewInject(id = R.id.title)
     private View view;
     private String mId;
-    private boolean flag;
+    private boolean detailLoaded;
     private boolean flagRead;
 
     @SuppressWarnings("deprecation")
@@ -40,7 +40,7 @@ public class MessageDetailActivity extends BaseActivity {
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag && flagRead) {
+                if (detailLoaded && flagRead) {
                     Intent intent = getIntent();
                     setResult(1, intent);
                     finish();
@@ -83,7 +83,7 @@ public class MessageDetailActivity extends BaseActivity {
         dismissLoading();
         switch (msg.what) {
             case Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_SUCESS_MSG:
-                flag = true;
+                detailLoaded = true;
                 setData(msg.obj);
                 break;
             case Consts.HandlerMsg.HTTP_MYMESSAGE_DETAIL_FAILURE_MSG:
@@ -104,7 +104,7 @@ public class MessageDetailActivity extends BaseActivity {
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (flag && flagRead) {
+                if (detailLoaded && flagRead) {
                     Intent intent = getIntent();
                     setResult(1, intent);
                     finish();

@@ -10,7 +10,7 @@ import com.tm.zhihuishijiazhuang.R;
 
 public class MyChargeActivity extends BaseActivity {
     @ViewInject(id = R.id.title)
-    private View titleTv;
+    private View titleView;
     @ViewInject(id = R.id.mycharge_tips)
     private TextView tipsTv;
     @ViewInject(id = R.id.mycharge_phone)
@@ -31,9 +31,9 @@ public class MyChargeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycharge);
-        ImageView backIv = (ImageView) titleTv.findViewById(R.id.title_iv_title_back);
+        ImageView backIv = (ImageView) titleView.findViewById(R.id.title_iv_title_back);
         backIv.setOnClickListener(this);
-        TextView titleText = (TextView) titleTv.findViewById(R.id.tv_title_content);
+        TextView titleText = (TextView) titleView.findViewById(R.id.tv_title_content);
         titleText.setText(R.string.chare_now);
     }
 }

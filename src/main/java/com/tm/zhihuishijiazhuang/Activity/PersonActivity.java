@@ -42,9 +42,9 @@ import org.codehaus.jackson.type.TypeReference;
 public class PersonActivity extends BaseActivity {
 
     @ViewInject(id = R.id.person_image)
-    private ImageView mPersionImage;
+    private ImageView mPersonImage;
     @ViewInject(id = R.id.person_name)
-    private TextView mPersionName;
+    private TextView mPersonName;
     @ViewInject(id = R.id.person_nickname)
     private EditText mPersonNickName;
     @ViewInject(id = R.id.person_phone)
@@ -56,9 +56,9 @@ public class PersonActivity extends BaseActivity {
     @ViewInject(id = R.id.person_chagepwn)
     private TextView mChangePwn;
     @ViewInject(id = R.id.person_grader)
-    private Spinner mPsersonGrader;
+    private Spinner mPersonGrader;
     @ViewInject(id = R.id.person_birthday, click = "onClick")
-    private TextView mBirhthday;
+    private TextView mBirthday;
     @ViewInject(id = R.id.person_education)
     private Spinner mEducationSpinner;
     @ViewInject(id = R.id.title_iv_title_back, click = "onClick")
@@ -95,7 +95,7 @@ public class PersonActivity extends BaseActivity {
         titleContent.setText("个人资料");
         mPersonQQ.setTextColor(getResources().getColor(R.color.black));
         LoginItemPojo pojo = MyApp.loginItemPojo;
-        mPersionName.setText(pojo.nickName);
+        mPersonName.setText(pojo.nickName);
         mPersonNickName.setText(pojo.nickName);
         mPersonPhone.setText(pojo.phone);
         mPersonMail.setText(pojo.mail);
@@ -105,9 +105,9 @@ public class PersonActivity extends BaseActivity {
         // An empty birthday shows the placeholder text. Commit reads this text view, so the
         // placeholder is submitted unless a date is picked.
         if ("".equals(pojo.birthday)) {
-            mBirhthday.setText("生日");
+            mBirthday.setText("生日");
         } else {
-            mBirhthday.setText(pojo.birthday);
+            mBirthday.setText(pojo.birthday);
         }
         Log.d("person---" + MyApp.getInstance().getmSharedPreferenceData().getEducation() + MyApp.getInstance().getmSharedPreferenceData().getMail());
 
@@ -133,10 +133,10 @@ public class PersonActivity extends BaseActivity {
         } else {
             SaveGrade = 0;
         }
-        mPsersonGrader.setSelection(SaveGrade, true);
-        mPsersonGrader.setSelection(SaveGrade);
+        mPersonGrader.setSelection(SaveGrade, true);
+        mPersonGrader.setSelection(SaveGrade);
         // Keeps the submitted gender text and index in step with the spinner's current entry.
-        mPsersonGrader.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+        mPersonGrader.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView) view;
@@ -188,8 +188,8 @@ public class PersonActivity extends BaseActivity {
         mPersonNickName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Resets the flag so that each edit is judged on its own.
-                flag = false;
+                // Resets nickRefused so that each edit is judged on its own.
+                nickRefused = false;
             }
 
             // Where this change inserted, how much, and the characters among it that are allowed.
@@ -198,7 +198,7 @@ public class PersonActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every inserted character is tested; a deletion inserts none and leaves the flag
+                // Every inserted character is tested; a deletion inserts none and leaves nickRefused
                 // false.
                 at = start;
                 len = count;
@@ -206,9 +206,9 @@ public class PersonActivity extends BaseActivity {
                 for (int i = start; i < start + count; i++) {
                     char temp = s.charAt(i);
                     if (temp == ' ') {
-                        flag = true;
+                        nickRefused = true;
                     } else if (temp == '\n' || temp == '\t') {// 回车和tab
-                        flag = true;
+                        nickRefused = true;
                     } else {
                         kept.append(temp);
                     }
@@ -217,17 +217,17 @@ public class PersonActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String qstring = mPersonNickName.getText().toString();
-                Log.d("textsize" + qstring.length());
+                String text = mPersonNickName.getText().toString();
+                Log.d("textsize" + text.length());
                 // A typed space, newline or tab is taken out of what was inserted.
-                if (flag) {
+                if (nickRefused) {
                     s.replace(at, at + len, kept);
-                    qstring = mPersonNickName.getText().toString();
+                    text = mPersonNickName.getText().toString();
                 }
-                if (qstring.length() > Consts.BaseNumber.USERLEN) {
-                    for (int i = Consts.BaseNumber.USERLEN; i < qstring.length(); i++) {
+                if (text.length() > Consts.BaseNumber.USERLEN) {
+                    for (int i = Consts.BaseNumber.USERLEN; i < text.length(); i++) {
                         s.delete(i, i + 1);
-                        qstring = mPersonNickName.getText().toString();
+                        text = mPersonNickName.getText().toString();
                     }
                     ToastUtil.showMessage("不能超过9位");
                 }
@@ -238,7 +238,7 @@ public class PersonActivity extends BaseActivity {
     /**
      * Set by the nickname watcher when the inserted character is whitespace.
      */
-    boolean flag = false;
+    boolean nickRefused = false;
 
     @Override
     protected void onDestroy() {
@@ -259,7 +259,7 @@ public class PersonActivity extends BaseActivity {
                         // monthOfYear is zero-based, so 1 is added. Parts are not zero-padded: 20
                         // May 2015 becomes "2015-5-20".
                         birthday = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                        mBirhthday.setText(birthday);
+                        mBirthday.setText(birthday);
                         Toast.makeText(PersonActivity.this, year + "year " + (monthOfYear + 1) + "month " + dayOfMonth + "day", Toast.LENGTH_SHORT).show();
                     }
                 };
@@ -293,7 +293,7 @@ public class PersonActivity extends BaseActivity {
         nickName = mPersonNickName.getText().toString();
         mail = mPersonMail.getText().toString();
         qq = mPersonQQ.getText().toString();
-        String birthday = mBirhthday.getText().toString();
+        String birthday = mBirthday.getText().toString();
         String urlData = String.format("/api/business/sjzappuser/modifyuser?nickName=%s&mail=%s&qq=%s&gender=%s&education=%s&birthday=%s",
                 RegistActivity.encodeQueryValue(nickName), RegistActivity.encodeQueryValue(mail),
                 RegistActivity.encodeQueryValue(qq), SaveStrGrader, SaveStrEducation,
@@ -326,7 +326,7 @@ public class PersonActivity extends BaseActivity {
                     pojo.mail = mail;
                     // The birthday is read from the view again instead of being stored at commit
                     // time.
-                    pojo.birthday = mBirhthday.getText().toString();
+                    pojo.birthday = mBirthday.getText().toString();
                     pojo.qq = qq;
                     MyApp.loginItemPojo = pojo;
                     Intent intent = getIntent();

@@ -73,8 +73,8 @@ public class RegistActivity extends BaseActivity {
 	 * Set by the password watchers when an inserted character is neither a letter nor a digit,
 	 * and reset before every change.
 	 */
-	boolean flag2 = false;
-	boolean flag3 = false;
+	boolean passRefused = false;
+	boolean rePassRefused = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -107,7 +107,7 @@ public class RegistActivity extends BaseActivity {
 					if (Character.isLetterOrDigit(ch)) {
 						kept.append(ch);
 					} else {
-						flag2 = true;
+						passRefused = true;
 					}
 				}
 
@@ -115,7 +115,7 @@ public class RegistActivity extends BaseActivity {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				flag2 = false;
+				passRefused = false;
 			}
 
 			@Override
@@ -124,15 +124,15 @@ public class RegistActivity extends BaseActivity {
 				Log.d("textsize"+spassword.length());
 				// A rejected insertion keeps only its letters and digits, e.g. typing "#" between
 				// "a" and "b" leaves "ab".
-				if ( flag2) {
+				if ( passRefused) {
 						Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
 						s.replace(at, at + len, kept);
 				}
 
 			}
 		});
-		// Same filter for the confirmation field. It uses its own flag3 so the two fields do not
-		// share state.
+		// Same filter for the confirmation field. It uses its own rePassRefused so the two fields
+		// do not share state.
 		mUserRePassEdit.addTextChangedListener(new TextWatcher() {
 
 			// Where this change inserted, how much, and the letters and digits among it.
@@ -149,7 +149,7 @@ public class RegistActivity extends BaseActivity {
 					if (Character.isLetterOrDigit(ch)) {
 						kept.append(ch);
 					} else {
-						flag3 = true;
+						rePassRefused = true;
 					}
 				}
 
@@ -157,14 +157,14 @@ public class RegistActivity extends BaseActivity {
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				flag3=false;
+				rePassRefused=false;
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
 				String spassword = mUserRePassEdit.getText().toString();
 				Log.d("textsize"+spassword.length());
-				if (flag3) {
+				if (rePassRefused) {
 						Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
 						s.replace(at, at + len, kept);
 				}

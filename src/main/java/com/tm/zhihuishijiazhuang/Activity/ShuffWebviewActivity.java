@@ -29,7 +29,7 @@ public class ShuffWebviewActivity extends BaseActivity {
 	@ViewInject(id = R.id.title)
 	private View view;
 	@ViewInject(id = R.id.webview)
-	private ShuffWebView baseWebView;
+	private ShuffWebView shuffWebView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,15 +49,15 @@ public class ShuffWebviewActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				if (baseWebView.canGoBack()) {
-					baseWebView.goBack();// 返回前一个页面
+				if (shuffWebView.canGoBack()) {
+					shuffWebView.goBack();// 返回前一个页面
 				} else {
 					ShuffWebviewActivity.this.finish();
 				}
 			}
 		});
 		Log.d("shuffweburl----" + weburl);
-		baseWebView.loadUrl(weburl);
+		shuffWebView.loadUrl(weburl);
 		// The refresh indicator is turned on 100 ms after loading starts.
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -69,11 +69,11 @@ public class ShuffWebviewActivity extends BaseActivity {
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-				baseWebView.reload();
+				shuffWebView.reload();
 			}
 
 		});
-		baseWebView.setWebChromeClient(new WebChromeClient() {
+		shuffWebView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
 				// Progress 100 ends both a pull-to-refresh and the initial indicator.
@@ -82,7 +82,7 @@ public class ShuffWebviewActivity extends BaseActivity {
 				}
 			}
 		});
-		baseWebView.setOnKeyListener(new View.OnKeyListener() {
+		shuffWebView.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -90,8 +90,8 @@ public class ShuffWebviewActivity extends BaseActivity {
 				// history, so a back press on the first page still reaches the activity.
 				boolean isBack = false;
 				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
-						&& baseWebView.canGoBack()) {
-					baseWebView.goBack();// 返回前一个页面
+						&& shuffWebView.canGoBack()) {
+					shuffWebView.goBack();// 返回前一个页面
 					isBack = true;
 				}
 				return isBack;

@@ -29,11 +29,11 @@ public class WebActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_basewebview);
 		TextView title=(TextView)this.findViewById(R.id.tv_title_content);
-		ImageView bcak=(ImageView)this.findViewById(R.id.title_iv_title_back);
+		ImageView back=(ImageView)this.findViewById(R.id.title_iv_title_back);
 		ImageView refresh=(ImageView)this.findViewById(R.id.title_refresh);
 		// The title is always "详情", whatever page is loaded.
 		title.setText("详情");
-		bcak.setOnClickListener(this);
+		back.setOnClickListener(this);
 		Intent intent=getIntent();
 		// This "url" extra is loaded now and again on every refresh tap, so refresh returns to
 		// this page, not one reached by following links.

@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseActivity{
 	@ViewInject(id = R.id.webview)
 	private BaseWebView baseWebView;
 	@ViewInject(id = R.id.pull_refresh_scrollview)
-	private PullToRefreshScrollView pullToRefreshBaseWebView;
+	private PullToRefreshScrollView pullToRefreshScrollView;
 	CommonFunctionPojo commonFunctionPojo;
 	private String Url;
 	@ViewInject(id = R.id.title)
@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity{
 		// Defaults to true when the caller sends no flag. When false, RefreshComple never hides
 		// the spinner.
 		isDisplayLoading=intent.getBooleanExtra("isDisplayLoading",true);	
-		pullToRefreshBaseWebView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {        
+		pullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {        
 			                  
 			@Override        
 			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {            
@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity{
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						pullToRefreshBaseWebView.onRefreshComplete();
+						pullToRefreshScrollView.onRefreshComplete();
 					}
 				}, Consts.BaseSecond.STAY_TIME); 
 			}        
@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity{
 			@Override
 			public void onPageFinished(WebView view, String url) {  
 				// Closes the spinner after the first load and after every later reload.
-				pullToRefreshBaseWebView.onRefreshComplete();
+				pullToRefreshScrollView.onRefreshComplete();
 			}        
 		});  
 		mTitleText=(TextView) mTitleView.findViewById(R.id.tv_title_content);
@@ -162,14 +162,14 @@ public class WebViewActivity extends BaseActivity{
 	}
 	/**
 	 * Starts the spinner after 100 ms and schedules RefreshComple after 10 s, so the spinner stops
-	 * even if the page never finishes. Does nothing while pullToRefreshBaseWebView is null.
+	 * even if the page never finishes. Does nothing while pullToRefreshScrollView is null.
 	 */
 	private void RefreshWebView(){
-		if (pullToRefreshBaseWebView != null) {
+		if (pullToRefreshScrollView != null) {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					pullToRefreshBaseWebView.setRefreshing(true);
+					pullToRefreshScrollView.setRefreshing(true);
 				}
 			}, Consts.BaseSecond.DELAY_TIME_WEB);
 			new Handler().postDelayed(new Runnable() {
@@ -181,8 +181,8 @@ public class WebViewActivity extends BaseActivity{
 		}
 	}
 	private void RefreshComple(){
-		if ((pullToRefreshBaseWebView != null) && isDisplayLoading) {
-			pullToRefreshBaseWebView.onRefreshComplete();
+		if ((pullToRefreshScrollView != null) && isDisplayLoading) {
+			pullToRefreshScrollView.onRefreshComplete();
 		}
 	}
 	/**
@@ -195,7 +195,7 @@ public class WebViewActivity extends BaseActivity{
 				baseWebView.loadUrl(Url);
 			}									
 		}else if (event instanceof DisplayLoadingEven) {
-			if (((DisplayLoadingEven)event).Display()) {
+			if (((DisplayLoadingEven)event).isDisplay()) {
 				RefreshWebView();
 			} else {
 				RefreshComple();

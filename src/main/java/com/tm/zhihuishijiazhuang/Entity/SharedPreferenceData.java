@@ -42,11 +42,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setCityLontitude(String value) {
-		String spacename = "city_longtitude";
+		String key = "city_longtitude";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		CityLontitude = value;
 	}
@@ -60,11 +60,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setEducation(String value) {
-		String spacename = "education";
+		String key = "education";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		education = value;
 	}
@@ -78,11 +78,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setMail(String value) {
-		String spacename = "mail";
+		String key = "mail";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		mail = value;
 	}
@@ -96,11 +96,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setQq(String value) {
-		String spacename = "qq";
+		String key = "qq";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		qq = value;
 	}
@@ -114,11 +114,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setGender(String value) {
-		String spacename = "gerder";
+		String key = "gerder";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		gender = value;
 	}
@@ -132,11 +132,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setGrade(String value) {
-		String spacename = "grader";
+		String key = "grader";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		grade = value;
 	}
@@ -150,11 +150,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setNickName(String value) {
-		String spacename = "nickname";
+		String key = "nickname";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		nickName = value;
 	}
@@ -179,11 +179,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setUserType(boolean value) {
-		String spacename = "user_type";
+		String key = "user_type";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putBoolean(spacename, value);
+		mEditor.putBoolean(key, value);
 		mEditor.commit();
 		userType = value;
 	}
@@ -195,11 +195,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setNext(Boolean value) {
-		String spacename = "ps_next";
+		String key = "ps_next";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putBoolean(spacename, value);
+		mEditor.putBoolean(key, value);
 		mEditor.commit();
 		next = value;
 	}
@@ -213,11 +213,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setMovieId(String value) {
-		String spacename = "movie_id";
+		String key = "movie_id";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		movieId = value;
 	}
@@ -231,11 +231,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setLastTime(long value) {
-		String spacename = "last_time";
+		String key = "last_time";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putLong(spacename, value);
+		mEditor.putLong(key, value);
 		mEditor.commit();
 		lastTime = value;
 	}
@@ -247,11 +247,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setWhich_full(int value) {
-		String spacename = "ps_playmodel";
+		String key = "ps_playmodel";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putInt(spacename, value);
+		mEditor.putInt(key, value);
 		mEditor.commit();
 		which_full = value;
 	}
@@ -263,11 +263,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setWhich_definition(int value) {
-		String spacename = "ps_playquality";
+		String key = "ps_playquality";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putInt(spacename, value);
+		mEditor.putInt(key, value);
 		mEditor.commit();
 		which_definition = value;
 	}
@@ -278,11 +278,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setAutoRegisteFlag(boolean value) {
-		String spacename = "auto_register";
+		String key = "auto_register";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putBoolean(spacename, value);
+		mEditor.putBoolean(key, value);
 		mEditor.commit();
 		autoRegisteFlag = value;
 	}
@@ -311,11 +311,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setSessionId(String value) {
-		String spacename = "pref_sessionid";
+		String key = "pref_sessionid";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		SessionId = value;
 	}
@@ -329,11 +329,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setPhoneNumber(String value) {
-		String spacename = "pref_phonenumber";
+		String key = "pref_phonenumber";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		phoneNumber = value;
 	}
@@ -347,11 +347,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setPwd(String value) {
-		String spacename = "pref_pwd";
+		String key = "pref_pwd";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		pwd = value;
 	}
@@ -365,11 +365,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setOrderUrl(String value) {
-		String spacename = "pref_orderurl";
+		String key = "pref_orderurl";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		OrderUrl = value;
 	}
@@ -383,11 +383,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setHtmlUrl(String value) {
-		String spacename = "pref_html";
+		String key = "pref_html";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		HtmlUrl = value;
 	}
@@ -401,11 +401,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setCaptureUrl(String value) {
-		String spacename = "pref_captureurl";
+		String key = "pref_captureurl";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		CaptureUrl = value;
 	}
@@ -419,11 +419,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setOnlineUrl(String value) {
-		String spacename = "pref_onlineurl";
+		String key = "pref_onlineurl";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		OnlineUrl = value;
 	}
@@ -437,11 +437,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setRegisterFlag(String value) {
-		String spacename = "first_flag";
+		String key = "first_flag";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		RegisterFlag = value;
 	}
@@ -456,11 +456,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setRegisterBackImageFlag(String value) {
-		String spacename = "first_back_flag";
+		String key = "first_back_flag";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		RegisterBackImageFlag = value;
 	}
@@ -474,11 +474,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setCityName(String value) {
-		String spacename = "city_name";
+		String key = "city_name";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		CityName = value;
 	}
@@ -492,11 +492,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setCityCode(int value) {
-		String spacename = "city_code";
+		String key = "city_code";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putInt(spacename, value);
+		mEditor.putInt(key, value);
 		mEditor.commit();
 		CityCode = value;
 	}
@@ -510,11 +510,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setLatitude(String value) {
-		String spacename = "city_latitude";
+		String key = "city_latitude";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		Latitude = value;
 	}
@@ -528,11 +528,11 @@ public class SharedPreferenceData {
 	}
 
 	public void setLongitude(String value) {
-		String spacename = "city_longitude";
+		String key = "city_longitude";
 		if (mEditor == null) {
 			mEditor = mPreferences.edit();
 		}
-		mEditor.putString(spacename, value);
+		mEditor.putString(key, value);
 		mEditor.commit();
 		Longitude = value;
 	}

@@ -15,7 +15,7 @@ public class DisplayLoadingEven extends BaseEven {
         this.isDisplay = isDisplay;
     }
 
-    public boolean Display() {
+    public boolean isDisplay() {
         return isDisplay;
     }
 

@@ -14,7 +14,7 @@ public class IndexDisplayLoadingEven extends BaseEven{
     /**
      * Returns the flag given at construction; nothing can change it afterwards.
      */
-    public boolean Display(){
+    public boolean isDisplay(){
         return isDisplay;
     }
 }

@@ -7,14 +7,11 @@ public class RefreshWebViewEven extends BaseEven{
 
     private boolean isRefresh;
 
-    public  RefreshWebViewEven(boolean bool){
-        isRefresh = bool;
+    public  RefreshWebViewEven(boolean isRefresh){
+        this.isRefresh = isRefresh;
     }
 
-    /**
-     * Returns the boolean passed to the constructor; there is no message text.
-     */
-    public boolean getMsg(){
+    public boolean isRefresh(){
         return isRefresh;
     }
 }

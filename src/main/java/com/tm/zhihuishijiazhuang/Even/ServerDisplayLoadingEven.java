@@ -15,7 +15,7 @@ public class ServerDisplayLoadingEven extends BaseEven{
         this.isDisplay = isDisplay;
     }
 
-    public boolean Display(){
+    public boolean isDisplay(){
         return isDisplay;
     }
 }

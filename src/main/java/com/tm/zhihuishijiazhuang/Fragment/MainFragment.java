@@ -64,7 +64,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     private PullToRefreshWebView mPullRefreshWebView;
     private DisplayImageOptions options;
     private ImageLoader imageLoader;
-    private PullToRefreshScrollView getmPullRefreshListView;
+    private PullToRefreshScrollView mPullRefreshScrollView;
     private TextView mTitleText,mTemperature,mWeather,mTitleTemperature,mTitleWeather;
     private Button mEditButton;
     private ImageView imageView;
@@ -78,11 +78,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     @ViewInject(id= R.id.main_framely)
     FrameLayout frameLayout;
     @ViewInject(id = R.id.famous_enterprises_imagelinear)
-    LinearLayout imageLinerlayot;
+    LinearLayout imageLinearLayout;
     @ViewInject(id = R.id.famous_enterprises_viewpaper)
     ViewPager imageViewPager;
     private List<ShufflingItem> lists;
-    private ShufflingFigureAdaper adaper;
+    private ShufflingFigureAdaper adapter;
     private Timer mTimer;
     private int shuffingFigureNum = 3 ;
     private int currentItem;
@@ -111,10 +111,10 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         mTitleTemperature = (TextView)mTitleView.findViewById(R.id.temperature);
         mTitleWeather = (TextView)mTitleView.findViewById(R.id.weather);
         mEditButton = (Button)mTitleView.findViewById(R.id.edit_button);
-        getmPullRefreshListView = (PullToRefreshScrollView)view.findViewById(R.id.pull_refresh_scrollview);
+        mPullRefreshScrollView = (PullToRefreshScrollView)view.findViewById(R.id.pull_refresh_scrollview);
         // Pull-to-refresh reloads the current page and refetches the carousel. The indicator is
         // closed after 10000 ms whether or not either load has finished.
-        getmPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+        mPullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 mWebView.loadUrl(Url);
@@ -122,7 +122,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getmPullRefreshListView.onRefreshComplete();
+                        mPullRefreshScrollView.onRefreshComplete();
 
                     }
                 }, Consts.BaseSecond.STAY_TIME);
@@ -258,7 +258,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             ((IndexEven) event).getCommonFunctionPojo();
 
         } else if (!(event instanceof RefreshWebViewEven) && event instanceof IndexDisplayLoadingEven){
-            boolean showLoading = ((IndexDisplayLoadingEven) event).Display();
+            boolean showLoading = ((IndexDisplayLoadingEven) event).isDisplay();
             if (showLoading){
                 setLoadingPage();
             }else {
@@ -277,7 +277,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             mTimer = null;
         }
         // The recreated view's pager gets a new adapter from the next reply.
-        adaper = null;
+        adapter = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -285,14 +285,14 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         // The carousel stays hidden while loading. The refresh indicator closes itself after 10000
         // ms even if dismissLoadingPage never runs.
         frameLayout.setVisibility(View.INVISIBLE);
-        if (getmPullRefreshListView != null){
+        if (mPullRefreshScrollView != null){
             com.tm.zhihuishijiazhuang.Logger.Log.d("getmPullRefreshListView-------------true");
-            getmPullRefreshListView.setRefreshing(true);
+            mPullRefreshScrollView.setRefreshing(true);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     com.tm.zhihuishijiazhuang.Logger.Log.d("getmPullRefreshListView-------------false");
-                    getmPullRefreshListView.onRefreshComplete();
+                    mPullRefreshScrollView.onRefreshComplete();
                 }
             }, Consts.BaseSecond.STAY_TIME);
         }
@@ -301,13 +301,13 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
     private void dismissLoadingPage(){
         frameLayout.setVisibility(View.VISIBLE);
-        if (getmPullRefreshListView!= null){
-            getmPullRefreshListView.onRefreshComplete();
+        if (mPullRefreshScrollView!= null){
+            mPullRefreshScrollView.onRefreshComplete();
         }
     }
 
-    private void getCityWeather(String city){
-        String url = String.format("/api/business/sjzapphome/getweather?location=%s",city);
+    private void getCityWeather(String location){
+        String url = String.format("/api/business/sjzapphome/getweather?location=%s",location);
         new HttpCommunication().GetHttp(new TypeReference<GetResultPojo<GetWeatherPojo>>(){},SharedPreferenceData.ONLINE,
                 url,UIHandler,Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_SUCESS_MSG,Consts.HandlerMsg.HTTP_CIYT_WEATHER_RESUTL_FAILURE_MSG);
     }
@@ -362,14 +362,14 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         mTitleTemperature.setText(pojo.getWeatherInfoPojo.temperature);
         mTitleWeather.setText(pojo.getWeatherInfoPojo.weather);
         // The icon path from the reply is relative, so the stored HTML base URL is prefixed.
-        String weather = MyApp.getInstance().getmSharedPreferenceData().getHtmlUrl()+pojo.getWeatherInfoPojo.dayPictureUrl;
-        imageLoader.displayImage(weather,imageView,options);
-        Log.d("weather---"+weather);
+        String weatherIconUrl = MyApp.getInstance().getmSharedPreferenceData().getHtmlUrl()+pojo.getWeatherInfoPojo.dayPictureUrl;
+        imageLoader.displayImage(weatherIconUrl,imageView,options);
+        Log.d("weather---"+weatherIconUrl);
     }
 
-    private void initImageLinerLayout() {
+    private void initImageLinearLayout() {
         // Clearing first keeps the dot count equal to shuffingFigureNum when this runs again.
-        imageLinerlayot.removeAllViews();
+        imageLinearLayout.removeAllViews();
         for (int i = 0; i < shuffingFigureNum; i++) {
             ImageView imgs = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -388,7 +388,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             } else {
                 imgs.setClickable(true);
             }
-            imageLinerlayot.addView(imgs);
+            imageLinearLayout.addView(imgs);
         }
     }
 
@@ -396,22 +396,22 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         imageViewPager.setOnPageChangeListener(this);
         // The first result creates the adapter and positions the pager. Later results only swap
         // the list and redraw the pages.
-        if (null == adaper) {
-            adaper = new ShufflingFigureAdaper(lists);
-            imageViewPager.setAdapter(adaper);
+        if (null == adapter) {
+            adapter = new ShufflingFigureAdaper(lists);
+            imageViewPager.setAdapter(adapter);
             // The carousel starts far from page zero so the user can also swipe backwards at once.
             // With 3 items, page 800 shows item 800 % 3 = 2.
             imageViewPager.setCurrentItem(800);
         } else {
-            adaper.setLists(lists);
-            adaper.notifyDataSetChanged();
+            adapter.setLists(lists);
+            adapter.notifyDataSetChanged();
         }
     }
 
 
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -425,31 +425,31 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         ImageView imgs;
         if (position < shuffingFigureNum) {
             if (currentItem < shuffingFigureNum) {
-                imgs = (ImageView) imageLinerlayot.getChildAt(currentItem);
+                imgs = (ImageView) imageLinearLayout.getChildAt(currentItem);
                 imgs.setEnabled(true);
             } else {
-                imgs = (ImageView) imageLinerlayot.getChildAt(currentItem % shuffingFigureNum);
+                imgs = (ImageView) imageLinearLayout.getChildAt(currentItem % shuffingFigureNum);
                 imgs.setEnabled(true);
             }
-            imgs = (ImageView) imageLinerlayot.getChildAt(position);
+            imgs = (ImageView) imageLinearLayout.getChildAt(position);
             imgs.setEnabled(false);
             currentItem = position;
         } else {
             if (currentItem < shuffingFigureNum) {
-                imgs = (ImageView) imageLinerlayot.getChildAt(currentItem);
+                imgs = (ImageView) imageLinearLayout.getChildAt(currentItem);
                 imgs.setEnabled(true);
             } else {
-                imgs = (ImageView) imageLinerlayot.getChildAt(currentItem % shuffingFigureNum);
+                imgs = (ImageView) imageLinearLayout.getChildAt(currentItem % shuffingFigureNum);
                 imgs.setEnabled(true);
             }
-            imgs = (ImageView) imageLinerlayot.getChildAt(position % shuffingFigureNum);
+            imgs = (ImageView) imageLinearLayout.getChildAt(position % shuffingFigureNum);
             imgs.setEnabled(false);
             currentItem = position;
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -527,9 +527,9 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
     }
     private void setData(Object object){
@@ -550,7 +550,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             mTimer = new Timer();
             mTimer.scheduleAtFixedRate(new MyTask(), 0, 5000);
         }
-        initImageLinerLayout();
+        initImageLinearLayout();
         initShufflingFigure();
     }
     private void getNetResource(){

@@ -51,7 +51,7 @@ public class PersonFragment extends BaseFragment {
     public TextView phone;
     @ViewInject(id = R.id.person_callbuttom)
 
-    public TextView call;
+    public TextView nickName;
 
 
 
@@ -62,23 +62,23 @@ public class PersonFragment extends BaseFragment {
     View versionTv;
 
     @ViewInject(id = R.id.person_call_ll, click = "onClick")
-    View versionCall;
+    View callLayout;
 
     @ViewInject(id = R.id.person_charge_ll, click = "onClick")
-    View versionCharge;
+    View chargeLayout;
     @ViewInject(id = R.id.person_issue_ll, click = "onClick")
-    View versionIssue;
+    View issueLayout;
     @ViewInject(id = R.id.person_message_ll, click = "onClick")
-    View versionMessage;
+    View messageLayout;
 
     //注销按钮
     @ViewInject(id = R.id.person_cancel_tv, click = "onClick")
-    View canceTv;
+    View cancelTv;
 
 
 
     @ViewInject(id = R.id.person_isuue, click = "onClick")//问题提交
-    TextView isuuTv;
+    TextView issueTv;
 
 
     private String url="";//分享的链接
@@ -111,16 +111,16 @@ public class PersonFragment extends BaseFragment {
 
 
         try {
-            call.setText("呢称：" + MyApp.loginItemPojo.nickName);
+            nickName.setText("呢称：" + MyApp.loginItemPojo.nickName);
         } catch (Exception e) {
-            call.setText("昵称：");
+            nickName.setText("昵称：");
         }
 
         RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.person_person_rl);
         rl.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 Intent intent = new Intent();
                 intent.setClass(getActivity(),PersonActivity.class);
@@ -136,7 +136,7 @@ public class PersonFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 && resultCode == 1) {
             try {
-                call.setText("呢称：" + MyApp.loginItemPojo.nickName);
+                nickName.setText("呢称：" + MyApp.loginItemPojo.nickName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -314,8 +314,8 @@ public class PersonFragment extends BaseFragment {
                     builder.setMessage(detailStr);
                     builder.setPositiveButton("确认更新",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0,
-                                                    int arg1) {
+                                public void onClick(DialogInterface dialog,
+                                                    int which) {
                                     // 点击确认更新的按钮，更新安装包
                                     Intent updateIntent = new Intent(getActivity(),
                                             UpdateService.class);

@@ -34,7 +34,7 @@ import de.greenrobot.event.EventBus;
 public class ServerFragment extends Fragment {
 
     //下拉刷新
-    private PullToRefreshScrollView getmPullRefreshListView;
+    private PullToRefreshScrollView mPullRefreshScrollView;
 
     private PullToRefreshWebView mPullRefreshWebView;
 
@@ -84,9 +84,9 @@ public class ServerFragment extends Fragment {
             }
         });
 
-        getmPullRefreshListView = (PullToRefreshScrollView) viewFragment
+        mPullRefreshScrollView = (PullToRefreshScrollView) viewFragment
                 .findViewById(R.id.pull_refresh_scrollview);
-        getmPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+        mPullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 
             @Override
             public void onRefresh(
@@ -95,7 +95,7 @@ public class ServerFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getmPullRefreshListView.onRefreshComplete();
+                        mPullRefreshScrollView.onRefreshComplete();
                     }
                 }, Consts.BaseSecond.STAY_TIME);
 
@@ -117,9 +117,9 @@ public class ServerFragment extends Fragment {
             e.printStackTrace();
         }
 
-        BasePageDataPojo temp1 = (BasePageDataPojo) MyApp.getInstance()
+        BasePageDataPojo pojo = (BasePageDataPojo) MyApp.getInstance()
                 .getmSharedPreferenceData().getTitleData();
-        setTitle(temp1.myHtmlPagePojo.commonFunctionPojo);
+        setTitle(pojo.myHtmlPagePojo.commonFunctionPojo);
 
         return viewFragment;
     }
@@ -143,20 +143,20 @@ public class ServerFragment extends Fragment {
 
     /**
      * 我的主页，接受消息
-     * @param even
+     * @param event
      */
-    public void onEventMainThread(BaseEven even) {
+    public void onEventMainThread(BaseEven event) {
         com.tm.zhihuishijiazhuang.Logger.Log.d("我的主页Event");
-        if (even instanceof ServerEven) {
-            ((ServerEven) even).getCommonFunctionPojo();
+        if (event instanceof ServerEven) {
+            ((ServerEven) event).getCommonFunctionPojo();
 
-        }else if (even instanceof RefreshWebViewEven) {// 刷新webview
+        }else if (event instanceof RefreshWebViewEven) {// 刷新webview
 
             setLoadingPage();
 
 
-        }else if (even instanceof ServerDisplayLoadingEven) {// 是否显示加载框
-            if(((ServerDisplayLoadingEven) even).Display()) {
+        }else if (event instanceof ServerDisplayLoadingEven) {// 是否显示加载框
+            if(((ServerDisplayLoadingEven) event).isDisplay()) {
                 setLoadingPage();
             } else {
                 dismissLoadingPage();
@@ -177,12 +177,12 @@ public class ServerFragment extends Fragment {
      * 显示下拉刷新状态，10秒后自动结束
      */
     private void setLoadingPage() {
-        if (getmPullRefreshListView != null) {
-            getmPullRefreshListView.setRefreshing(true);
+        if (mPullRefreshScrollView != null) {
+            mPullRefreshScrollView.setRefreshing(true);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getmPullRefreshListView.onRefreshComplete();
+                    mPullRefreshScrollView.onRefreshComplete();
                 }
             }, Consts.BaseSecond.STAY_TIME);
         }
@@ -193,8 +193,8 @@ public class ServerFragment extends Fragment {
      * 去掉刷新
      */
     private void dismissLoadingPage() {
-        if (getmPullRefreshListView != null) {
-            getmPullRefreshListView.onRefreshComplete();
+        if (mPullRefreshScrollView != null) {
+            mPullRefreshScrollView.onRefreshComplete();
         }
     }
 

@@ -35,12 +35,12 @@ public class HttpCommunication {
 
 	}
 
-	public void GetHttp(final TypeReference getSubPojoType, final String url,
+	public void GetHttp(final TypeReference subPojoType, final String url,
 			final Handler mainhandler/*主界面停留的页面*/,
 			final int SuccessResult,/*成功的Msg.what*/ 
 			final int FailureResult/*失败的Msg.what*/)
 	{
-		JacksonKit.buildClassCache(getSubPojoType);
+		JacksonKit.buildClassCache(subPojoType);
 		Log.d("url-----" + hideSession(url));
 		Runnable task = new Runnable() {
 			@Override
@@ -80,11 +80,11 @@ public class HttpCommunication {
 							GetResultPojo pojo = JacksonKit.decode(content,
 									GetResultPojo.class);
 							Log.d("pojo--------->>>" + pojo.toString());
-							if (getSubPojoType != null) {
+							if (subPojoType != null) {
 
 								GetResultPojo rsppojo = (GetResultPojo) JacksonKit
 										.decode(content,
-												getSubPojoType);
+												subPojoType);
 								
 								msg.what = SuccessResult;
 								msg.obj = rsppojo.basePojo;
@@ -130,7 +130,7 @@ public class HttpCommunication {
 
 	}
 	
-	public void GetHttp(final TypeReference getSubPojoType,/*等一个返回相应的实例*/
+	public void GetHttp(final TypeReference subPojoType,/*等一个返回相应的实例*/
 			final int urlState,/*公共URL的不同入口*/
 			final String url,/*需要助成的URL*/
 			final Handler handler,/*主界面停留的页面*/
@@ -173,7 +173,7 @@ public class HttpCommunication {
 						StringBuffer urlBuffer = new StringBuffer();
 						urlBuffer.append(MyApp.getInstance().getmSharedPreferenceData().getUrl(urlState));
 						urlBuffer.append(allurlBuffer);
-						GetHttp(getSubPojoType, urlBuffer.toString(), handler, SuccessResult, FailureResult);
+						GetHttp(subPojoType, urlBuffer.toString(), handler, SuccessResult, FailureResult);
 						break;
 					case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG:// 失败时交给全局异常处理
 						MyApp.mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG);
@@ -190,7 +190,7 @@ public class HttpCommunication {
 			urlBuffer.append(urlHeader);
 			urlBuffer.append(allurlBuffer);
 			Log.d("url--zrs-------"+hideSession(urlBuffer.toString()));
-			GetHttp(getSubPojoType, urlBuffer.toString(), handler, SuccessResult, FailureResult);		
+			GetHttp(subPojoType, urlBuffer.toString(), handler, SuccessResult, FailureResult);		
 		}
 	}
 	

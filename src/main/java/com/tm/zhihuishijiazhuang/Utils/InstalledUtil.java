@@ -24,7 +24,7 @@ public class InstalledUtil {
      */
     private static List<PackageInfo> pkgList;//此集合中存储所有安装的app包
 
-    private static final AtomicInteger mKeyBackClickCount = new AtomicInteger();//扫描被调用的次数
+    private static final AtomicInteger scanCount = new AtomicInteger();//扫描被调用的次数
     private static  int REFRESH_TIME =  3000;//计数重置的延时(毫秒)
 
     /**
@@ -45,7 +45,7 @@ public class InstalledUtil {
             // After the first load, a call with the counter at 0 rescans, the call at 1 schedules
             // a reset after REFRESH_TIME, and later calls reuse the cache until that reset. For
             // example, five quick calls cause one rescan.
-            switch (mKeyBackClickCount.getAndIncrement()) {
+            switch (scanCount.getAndIncrement()) {
                 case 0: {
                     pkgList = pm.getInstalledPackages(0);
                     break;
@@ -56,7 +56,7 @@ public class InstalledUtil {
 
                         @Override
                         public void run() {
-                            mKeyBackClickCount.set(0);
+                            scanCount.set(0);
                             timer.cancel();
 
                         }

@@ -129,8 +129,8 @@ public class BaseWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         String new_url;
-        String a= url.substring(0,2);
-        if("ht".equals(a) || "ja".equals(a) || "fi".equals(a)){
+        String prefix= url.substring(0,2);
+        if("ht".equals(prefix) || "ja".equals(prefix) || "fi".equals(prefix)){
             new_url = url;
         }else {
             new_url = MyApp.getInstance().getmSharedPreferenceData().getHtmlUrl() + url;

@@ -211,11 +211,11 @@ public class HostJsScope {
         PageSwitch.go2ErweimaPage(webView.getContext(),false);
     }
 
-    public static String toCommonFunction(WebView webView, String JsonObjectString){
+    public static String toCommonFunction(WebView webView, String jsonString){
         try{
-            Log.d("----"+JsonObjectString);
+            Log.d("----"+jsonString);
             CommonFunctionPojo commonFunctionPojo
-                    = JacksonKit.decode(JsonObjectString,CommonFunctionPojo.class);
+                    = JacksonKit.decode(jsonString,CommonFunctionPojo.class);
             if(commonFunctionPojo.newWindowPojo.type == 0) {
                 PageSwitch.go2WebPage(webView.getContext(), commonFunctionPojo, true, false);
             }else if(commonFunctionPojo.newWindowPojo.type == -1){

@@ -72,20 +72,20 @@ public class DownloadTask implements ContentValue {
 				downloadMovieItem.setDownloadState(STATE_PAUSE);
 				db.update(downloadMovieItem, movieNameWhere(downloadMovieItem.getMovieName()));
 				// 发送广播刷新
-				Intent i1 = new Intent();
-				i1.putExtra("downloadType", STATE_PAUSE);
-				i1.putExtra("sucessname", downloadMovieItem.getMovieName());
-				i1.setAction("downloadType");
-				mContext.sendBroadcast(i1);
+				Intent broadcast = new Intent();
+				broadcast.putExtra("downloadType", STATE_PAUSE);
+				broadcast.putExtra("sucessname", downloadMovieItem.getMovieName());
+				broadcast.setAction("downloadType");
+				mContext.sendBroadcast(broadcast);
 				break;
 			// 打开
 			case STATE_DONE:
 				Uri uri = Uri.fromFile(new File(downloadMovieItem.getFilePath()));
-				Intent intent2 = new Intent("android.intent.action.VIEW");
-				intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent2.setDataAndType(uri,
+				Intent install = new Intent("android.intent.action.VIEW");
+				install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				install.setDataAndType(uri,
 						"application/vnd.android.package-archive");
-				mContext.startActivity(intent2);
+				mContext.startActivity(install);
 				break;
 			// 开始下载
 			case STATE_DOWNLOADING:
@@ -127,11 +127,11 @@ public class DownloadTask implements ContentValue {
 			down.setDownloadState(STATE_WAIT);
 			db.update(down, movieNameWhere(down.getMovieName()));
 			// 发送广播刷新
-			Intent i1 = new Intent();
-			i1.putExtra("downloadType", STATE_WAIT);
-			i1.putExtra("sucessname", down.getMovieName());
-			i1.setAction("downloadType");
-			mContext.sendBroadcast(i1);
+			Intent broadcast = new Intent();
+			broadcast.putExtra("downloadType", STATE_WAIT);
+			broadcast.putExtra("sucessname", down.getMovieName());
+			broadcast.setAction("downloadType");
+			mContext.sendBroadcast(broadcast);
 
 		}
 
@@ -141,11 +141,11 @@ public class DownloadTask implements ContentValue {
 			down.setDownloadState(STATE_DOWNLOADING);
 			db.update(down, movieNameWhere(down.getMovieName()));
 			// 发送广播刷新
-			Intent i1 = new Intent();
-			i1.putExtra("downloadType", STATE_DOWNLOADING);
-			i1.putExtra("sucessname", down.getMovieName());
-			i1.setAction("downloadType");
-			mContext.sendBroadcast(i1);
+			Intent broadcast = new Intent();
+			broadcast.putExtra("downloadType", STATE_DOWNLOADING);
+			broadcast.putExtra("sucessname", down.getMovieName());
+			broadcast.setAction("downloadType");
+			mContext.sendBroadcast(broadcast);
 			super.onStart();
 		}
 
@@ -153,16 +153,16 @@ public class DownloadTask implements ContentValue {
 		public void onLoading(long count, long current) {
 			Log.d("progerss---onloading--->>>" + current);
 			down.setProgressCount((int) count);
-			int pc = (int) (current * 100 / count);
-			down.setCurrentProgress(pc);
+			int percent = (int) (current * 100 / count);
+			down.setCurrentProgress(percent);
 
-			Intent i1 = new Intent();
-			i1.putExtra("downloadType", STATE_DOWNLOADING);
-			i1.setAction("downloadType");
-			i1.putExtra("sucessname", down.getMovieName());
-			i1.putExtra("download_progress", pc);
+			Intent broadcast = new Intent();
+			broadcast.putExtra("downloadType", STATE_DOWNLOADING);
+			broadcast.setAction("downloadType");
+			broadcast.putExtra("sucessname", down.getMovieName());
+			broadcast.putExtra("download_progress", percent);
 
-			mContext.sendBroadcast(i1);
+			mContext.sendBroadcast(broadcast);
 
 		}
 
@@ -174,18 +174,18 @@ public class DownloadTask implements ContentValue {
 			down.setDownloadState(STATE_DONE);
 			db.update(down, movieNameWhere(down.getMovieName()));
 			// 发送广播刷新
-			Intent i1 = new Intent();
-			i1.putExtra("downloadType", STATE_DONE);
-			i1.putExtra("sucessname", down.getMovieName());
-			i1.setAction("downloadType");
-			mContext.sendBroadcast(i1);
+			Intent broadcast = new Intent();
+			broadcast.putExtra("downloadType", STATE_DONE);
+			broadcast.putExtra("sucessname", down.getMovieName());
+			broadcast.setAction("downloadType");
+			mContext.sendBroadcast(broadcast);
 			// 打开安装包
 			Uri uri = Uri.fromFile(new File(down.getFilePath()));
-			Intent intent2 = new Intent("android.intent.action.VIEW");
-			intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent2.setDataAndType(uri,
+			Intent install = new Intent("android.intent.action.VIEW");
+			install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			install.setDataAndType(uri,
 					"application/vnd.android.package-archive");
-			mContext.startActivity(intent2);
+			mContext.startActivity(install);
 			super.onSuccess(t);
 		}
 
@@ -202,19 +202,19 @@ public class DownloadTask implements ContentValue {
 			db.update(down, movieNameWhere(down.getMovieName()));
 			if (!TextUtils.isEmpty(strMsg) && strMsg.contains("416")) {
 				// 发送广播刷新
-				Intent i1 = new Intent();
-				i1.putExtra("downloadType", 416);
-				i1.putExtra("sucessname", down.getMovieName());
-				i1.setAction("downloadType");
-				mContext.sendBroadcast(i1);
+				Intent broadcast = new Intent();
+				broadcast.putExtra("downloadType", 416);
+				broadcast.putExtra("sucessname", down.getMovieName());
+				broadcast.setAction("downloadType");
+				mContext.sendBroadcast(broadcast);
 			}
 			if (0 == errorNo) {
 				// 发送广播刷新
-				Intent i1 = new Intent();
-				i1.putExtra("downloadType", STATE_FAILED);
-				i1.putExtra("sucessname", down.getMovieName());
-				i1.setAction("downloadType");
-				mContext.sendBroadcast(i1);
+				Intent broadcast = new Intent();
+				broadcast.putExtra("downloadType", STATE_FAILED);
+				broadcast.putExtra("sucessname", down.getMovieName());
+				broadcast.setAction("downloadType");
+				mContext.sendBroadcast(broadcast);
 				Toast.makeText(mContext, "网络超时" + down.getMovieName() + "文件下载失败!",
 						Toast.LENGTH_SHORT).show();
 			}

@@ -10,5 +10,5 @@ public interface EntityCallBack {
      * Check count for zero before turning current into a percentage; for example, 512 of 2048 is
      * 25%.
      */
-    public void callBack(long count, long current, boolean mIsDone);
+    public void callBack(long count, long current, boolean isDone);
 }

@@ -84,8 +84,8 @@ public class ShufflingFigureAdaper extends PagerAdapter {
 		return view==object;
 	}
 	
-    public void setList(List<ShuffPojo> lists2) {
-		this.lists = lists2;
+    public void setList(List<ShuffPojo> lists) {
+		this.lists = lists;
 	}
 	
 
