@@ -2,10 +2,6 @@ package com.tm.zhihuishijiazhuang;
 
 import android.os.Environment;
 
-/**
- * The static final String and int fields are compile-time constants copied into callers, so
- * rebuild every user after changing a value.
- */
 public class Consts {
     public static class StartActivityMsg {
 
@@ -15,9 +11,6 @@ public class Consts {
 
 	public static final String SAM_CITY_ID_KEY = "city_id";
 
-	/**
-	 * Same string as SAM_CITY_NAME_KEY, so both names read and write the same entry.
-	 */
 	public static final String SAM_CITYNAME_KEY = "city_name";
 
 	public static final String SAM_ELEMENTID_KEY = "element_id";
@@ -35,9 +28,6 @@ public class Consts {
 	public static final String MAIN_EASY_SERVICE_URL_VALUE = "xxx_easy_service_url";
 	public static final String MAIN_EASY_APP_URL_VALUE = "xxx_easy_app_url";
     public static final String MAIN_EASY_TITLE = "xxx_easy_title";
-	/**
-	 * 32, 33 and 34 run consecutively; a new code here needs a value none of them use.
-	 */
 	public static final int MAIN_CITYLIFE_CODE_VALUE = 32;
 
 	public static final int MAIN_CITYTHING_CODE_VALUE = 33;
@@ -68,9 +58,6 @@ public class Consts {
 
     public static class NetCode {
 
-	/**
-	 * Codes 0 to 3 are distinct and only mean something when compared with these fields.
-	 */
 	public static final int APP_CODE = 0;
 
 	public static final int HTML5_CODE = 1;
@@ -94,10 +81,6 @@ public class Consts {
     }
 
     public static class BaseSecond {
-	/**
-	 * 10*1000 = 10,000; keep the other entries in the same unit, e.g. DELAY_TIME 1000 is a tenth
-	 * of it.
-	 */
 	public static final int STAY_TIME = 10*1000;
 	public static final int DELAY_TIME = 1000;
 	public static final int FRESH_TIME = 500;
@@ -109,17 +92,10 @@ public class Consts {
 	// 是否打印LOG
 	public static final boolean IS_DEBUGING = true;
 	
-	/**
-	 * CLIENTID copies MODEL, so both are "android" and change together.
-	 */
 	public static final String MODEL = "android";
 	
 	public static final String CLIENTID = MODEL;
 	
-	/**
-	 * Not a compile-time constant: it is built once, when Base first loads, from the storage root
-	 * at that moment; a root of /sdcard gives /sdcard/MLHB/sjz and APP_PATH /sdcard/MLHB/sjz/app/.
-	 */
 	public static final String PATH = Environment.getExternalStorageDirectory() + "/MLHB/sjz";
 	
 	public static final String APP_PATH = PATH + "/app/";
@@ -144,10 +120,6 @@ public class Consts {
 	
 	public static final String CITY_LIST_PATH= "citylist";
 	
-	/**
-	 * Not final, so any assignment changes the name for every later reader; String.format with "x"
-	 * and 5 gives mlhb-crash-x-5.log.
-	 */
 	public static String FILE_NAME_FORMAT = "mlhb-crash-%s-%d.log";
     }
 
@@ -289,9 +261,6 @@ public class Consts {
 
 	public static final int HTTP_CITY_CARD_RESUTL_SUCESS_MSG = 297;
 
-	/**
-	 * 304 rather than 298: it opens the block after the one ending at 297.
-	 */
 	public static final int HTTP_CITY_CARD_RESUTL_FAILURE_MSG = 304;
 
 	public static final int HTTP_CITY_CARD_INFO_RESUTL_SUCESS_MSG = 305;
@@ -358,10 +327,6 @@ public class Consts {
 	public final static String BROADCAST_ID_ACTION = "id";
 	public final static String BROADCAST_STRINGID_ACTION = "StringId";
 	public final static String BROADCAST_TAGID_ACTION = "tagid";
-	/**
-	 * A receiver gets this broadcast only if its IntentFilter names exactly this string, so
-	 * receivers must change with it.
-	 */
 	public final static String SERIVCE_PROGRESS_ACTION = "com.tm.meilihebei.serviceBC";
 	public final static String BROADCAST_PROGRESS_ACTION = "progress";
 	public final static String CONTROL_DOWNLOAD_ACTION = "com.tm.meilihebei.download";

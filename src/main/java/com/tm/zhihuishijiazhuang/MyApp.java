@@ -22,14 +22,8 @@ import java.util.HashMap;
 
 public class MyApp extends Application {
 
-    /**
-     * 2 * 1024 * 1024 = 2,097,152 bytes, i.e. 2 MB for the image memory cache.
-     */
     public static final int MEMORY_CACHE = 2 * 1024 * 1024;
  
-    /**
-     * 50 * 1024 * 1024 = 52,428,800 bytes, i.e. 50 MB of disc cache.
-     */
     public static final int DATA_CACHE = 50 * 1024 * 1024;
  
     public static final int FILE_COUNT = 100;
@@ -104,8 +98,6 @@ public class MyApp extends Application {
     public void onCreate() {
 	// The guard makes setup run once per process; super.onCreate also runs only inside it.
 	if (myApp == null) {
-	    // Parent of the files directory plus a separator, e.g. /data/data/<package>/files gives
-	    // /data/data/<package>/.
 	    dataPath = this.getFilesDir().getParent() + File.separator;
 	    context = getApplicationContext();
 	    myApp = this;
@@ -155,7 +147,6 @@ public class MyApp extends Application {
     @Override
     public void onLowMemory() {
 	super.onLowMemory();
-	// Only a request to the VM; no collection is guaranteed.
 	System.gc();
     }
 

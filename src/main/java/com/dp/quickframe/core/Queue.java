@@ -13,9 +13,6 @@ public interface Queue<E> extends Collection<E> {
     @Override
     public boolean add(E e);
 
-    /**
-     * Not a subtype of java.util.Queue, so it cannot go where a JDK Queue is expected.
-     */
     public E element();
 
     public boolean offer(E e);

@@ -1,8 +1,5 @@
 package com.dp.quickframe.exception;
 
-/**
- * Checked exception: every caller must catch it or declare it.
- */
 public class RspErrorException extends Exception {
     public RspErrorException() {
         super();

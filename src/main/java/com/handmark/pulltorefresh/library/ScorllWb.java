@@ -43,8 +43,6 @@ public class ScorllWb extends ScrollView {
 			if (Math.abs(mCurrentPosX - mPosX) > 0
 					&& Math.abs(mCurrentPosY - mPosY) < 100) {
 			
-				// Any horizontal shift counts: a 1 px x-shift with 50 px vertical stays with the
-				// child, while 150 px vertical scrolls.
 				return false;
 			}
 

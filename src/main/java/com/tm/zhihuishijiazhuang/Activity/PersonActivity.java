@@ -135,7 +135,6 @@ public class PersonActivity extends BaseActivity {
         }
         mPersonGrader.setSelection(SaveGrade, true);
         mPersonGrader.setSelection(SaveGrade);
-        // Keeps the submitted gender text and index in step with the spinner's current entry.
         mPersonGrader.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -188,7 +187,6 @@ public class PersonActivity extends BaseActivity {
         mPersonNickName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Resets nickRefused so that each edit is judged on its own.
                 nickRefused = false;
             }
 
@@ -198,8 +196,6 @@ public class PersonActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every inserted character is tested; a deletion inserts none and leaves nickRefused
-                // false.
                 at = start;
                 len = count;
                 kept = new StringBuilder();
@@ -219,7 +215,6 @@ public class PersonActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String text = mPersonNickName.getText().toString();
                 Log.d("textsize" + text.length());
-                // A typed space, newline or tab is taken out of what was inserted.
                 if (nickRefused) {
                     s.replace(at, at + len, kept);
                     text = mPersonNickName.getText().toString();
@@ -249,15 +244,12 @@ public class PersonActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            // Opens a date picker whose choice replaces the birthday text.
             case R.id.person_birthday:
 
                 DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
                     //选择完日期后会调用该回调函数
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
 
-                        // monthOfYear is zero-based, so 1 is added. Parts are not zero-padded: 20
-                        // May 2015 becomes "2015-5-20".
                         birthday = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                         mBirthday.setText(birthday);
                         Toast.makeText(PersonActivity.this, year + "year " + (monthOfYear + 1) + "month " + dayOfMonth + "day", Toast.LENGTH_SHORT).show();
@@ -283,7 +275,6 @@ public class PersonActivity extends BaseActivity {
 
 
         String pattern = "[a-zA-Z0-9_]{1,}@[a-zA-Z0-9_]{1,}\\.[a-zA-z\\-]{1,}";
-        // An empty mail skips the format check.
         if (!match(pattern, mPersonMail.getText().toString()) && !mPersonMail.getText().toString().equals("")) {
             ToastUtil.showMessage("qq邮箱格式不正确");
             return;
@@ -339,9 +330,6 @@ public class PersonActivity extends BaseActivity {
         return super.handleMessage(msg);
     }
 
-    /**
-     * Requires the whole string to match, not just a substring.
-     */
     private static boolean match(String regex, String str) {
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(str);

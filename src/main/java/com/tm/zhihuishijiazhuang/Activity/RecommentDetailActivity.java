@@ -74,8 +74,6 @@ public class RecommentDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recomment_detail_activity);
-        // Shows the logo while loading, for a missing URL and when loading fails. Images are
-        // cached in memory.
         moptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.logo) // resource or drawable
                 .showImageForEmptyUri(R.drawable.logo) // resource or drawable
@@ -96,7 +94,6 @@ public class RecommentDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        // Fetched on create and on every pull-to-refresh.
         getData();
 
 
@@ -152,7 +149,6 @@ public class RecommentDetailActivity extends BaseActivity {
             case Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_FAILURE_MSG:
                 pullToRefreshScrollView.onRefreshComplete();
                 allView.setVisibility(View.VISIBLE);
-                // Errors are passed to the app-wide exception handler with the same code.
                 MyApp.getInstance().mExceptionHandler.sendMsg(Consts.HandlerMsg.HTTP_RECOMMENT_DETAIL_RESUTL_FAILURE_MSG);
                 break;
         }
@@ -180,7 +176,6 @@ public class RecommentDetailActivity extends BaseActivity {
         textViewBut1.setText("版本" + appDetailPojo.version);
         textViewBut2.setText("大小" + appDetailPojo.appSize);
         textViewIntro.setText(appDetailPojo.intro);
-        // The button shows "open" if the package is installed and "download" otherwise.
         if (InstalledUtil.isPackageInstalled(this, appDetailPojo.pageName)) {
             download.setVisibility(View.VISIBLE);
             download.setBackground(getResources().getDrawable(R.drawable.open));
@@ -204,8 +199,6 @@ public class RecommentDetailActivity extends BaseActivity {
                     Uri uri = Uri.parse(appDetailPojo.appurl);
                     try {
                         Log.d("downloadurl-----" + appDetailPojo.appurl);
-                        // Hands the download URL to whatever app handles ACTION_VIEW. If none can
-                        // handle it, the exception is caught so the tap does nothing.
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e) {
@@ -229,7 +222,6 @@ public class RecommentDetailActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            // A null list shows no items instead of throwing.
             return null == list ? 0 : list.size();
         }
 

@@ -122,8 +122,6 @@ public class RegistActivity extends BaseActivity {
 			public void afterTextChanged(Editable s) {
 				String spassword = mUserPassEdit.getText().toString();
 				Log.d("textsize"+spassword.length());
-				// A rejected insertion keeps only its letters and digits, e.g. typing "#" between
-				// "a" and "b" leaves "ab".
 				if ( passRefused) {
 						Toast.makeText(getApplicationContext(), "只能输入数字或者字母", Toast.LENGTH_SHORT).show();
 						s.replace(at, at + len, kept);
@@ -131,8 +129,6 @@ public class RegistActivity extends BaseActivity {
 
 			}
 		});
-		// Same filter for the confirmation field. It uses its own rePassRefused so the two fields
-		// do not share state.
 		mUserRePassEdit.addTextChangedListener(new TextWatcher() {
 
 			// Where this change inserted, how much, and the letters and digits among it.
@@ -185,8 +181,6 @@ public class RegistActivity extends BaseActivity {
 		case R.id.get_yanzheng_button:
 			Log.d("获取验证码");
 			phoneNumber = mUserNameEdit.getText().toString();
-			// A code is requested only for a number accepted by StringUtils.isMobileNO, and the
-			// countdown starts before the request is sent.
 			if (!StringUtils.isMobileNO(phoneNumber)) {
 				ToastUtil.showMessage("手机号码应为联通手机号");
 				return;
@@ -207,16 +201,9 @@ public class RegistActivity extends BaseActivity {
 		default:
 			break;
 		}
-		// Every click, including the title back image registered in onCreate, also reaches
-		// BaseActivity.onClick.
 		super.onClick(v);
 	}
 
-	/**
-	 * Ticks every 1000 ms starting now. While count is positive, the button is disabled and shows
-	 * it (60, 59 … 1). At 0 it is re-enabled with "重新获取" and the task cancels itself. View changes
-	 * go through post because a TimerTask runs off the UI thread.
-	 */
 	public void startCount() {
 		if (timerTask != null) {
 			timerTask.cancel();
@@ -243,8 +230,6 @@ public class RegistActivity extends BaseActivity {
 				count--;
 			}
 		};
-		// The Timer is created once in onCreate and cancelled in onDestroy; each call schedules a
-		// new task on it in place of the one before, so the count goes down once a second.
 		timer.schedule(timerTask, 0, 1000);
 
 	}
@@ -267,9 +252,6 @@ public class RegistActivity extends BaseActivity {
 		pwd = mUserPassEdit.getText().toString();
 		String repwd = mUserRePassEdit.getText().toString();
 		String yanzhengma = mUserYanZhengEdit.getText().toString();
-		// Checks run in this order and stop at the first failure with a toast. The password must
-		// equal the confirmation and be 6 to 12 characters long, so 5 or 13 characters are
-		// refused.
 		if (phoneNumber.length() != Consts.BaseNumber.PHONELEN) {
 			ToastUtil.showMessage("手机号码只能为11位");
 			return;
@@ -317,10 +299,6 @@ public class RegistActivity extends BaseActivity {
 		showLoading("提交中,请稍后");
 	}
 
-	/**
-	 * UTF-8 is a charset every Java platform must support, so the wrapped exception is not
-	 * expected.
-	 */
 	static String encodeQueryValue(String value) {
 		try {
 			return URLEncoder.encode(value, "UTF-8");
@@ -363,8 +341,6 @@ public class RegistActivity extends BaseActivity {
 		case Consts.HandlerMsg.HTTP_YANZHENG_RESUTL_SUCESS_MSG:
 			MyApp.getInstance().getmSharedPreferenceData().setPhoneNumber("");
 			YanZhengPojo mYanZhengPojo = (YanZhengPojo) msg.obj;
-			// The literal comes first so a null result counts as a failed send instead of
-			// throwing.
 			if ("true".equals(mYanZhengPojo.result)) {
 				ToastUtil.showMessage("发送成功,请注意查收");
 				/**

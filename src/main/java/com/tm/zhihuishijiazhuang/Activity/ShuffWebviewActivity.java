@@ -43,8 +43,6 @@ public class ShuffWebviewActivity extends BaseActivity {
 		imageViewBack = (ImageView) view.findViewById(R.id.title_iv_title_back);
 		tvtitle = (TextView) view.findViewById(R.id.tv_title_content);// 标题
 		tvtitle.setText(name);
-		// The title back image steps back through page history first and closes the activity only
-		// when there is none.
 		imageViewBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -58,7 +56,6 @@ public class ShuffWebviewActivity extends BaseActivity {
 		});
 		Log.d("shuffweburl----" + weburl);
 		shuffWebView.loadUrl(weburl);
-		// The refresh indicator is turned on 100 ms after loading starts.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {

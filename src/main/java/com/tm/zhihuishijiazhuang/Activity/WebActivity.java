@@ -31,7 +31,6 @@ public class WebActivity extends BaseActivity {
 		TextView title=(TextView)this.findViewById(R.id.tv_title_content);
 		ImageView back=(ImageView)this.findViewById(R.id.title_iv_title_back);
 		ImageView refresh=(ImageView)this.findViewById(R.id.title_refresh);
-		// The title is always "详情", whatever page is loaded.
 		title.setText("详情");
 		back.setOnClickListener(this);
 		Intent intent=getIntent();
@@ -46,8 +45,6 @@ public class WebActivity extends BaseActivity {
 				baseWebView.loadUrl(url);
 			}
 		});
-		// Enables pinch and built-in zoom with a wide viewport. SINGLE_COLUMN lays content out in
-		// one column fitted to the view width.
 		baseWebView.getSettings().setSupportZoom(true);
 		baseWebView.getSettings().setBuiltInZoomControls(true);
 		baseWebView.getSettings().setUseWideViewPort(true);

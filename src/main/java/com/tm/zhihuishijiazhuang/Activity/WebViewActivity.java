@@ -86,7 +86,6 @@ public class WebViewActivity extends BaseActivity{
 
 			@Override
 			public void onPageFinished(WebView view, String url) {  
-				// Closes the spinner after the first load and after every later reload.
 				pullToRefreshScrollView.onRefreshComplete();
 			}        
 		});  
@@ -152,7 +151,6 @@ public class WebViewActivity extends BaseActivity{
 					}
 				});
 			}
-			// Any nonzero isShowScan shows the scan icon.
 			if(commonFunctionPojo.windowHeaderPojo.rightObj.isShowScan==0){
 				mScanButton.setVisibility(View.GONE);
 			}else {
@@ -185,10 +183,6 @@ public class WebViewActivity extends BaseActivity{
 			pullToRefreshScrollView.onRefreshComplete();
 		}
 	}
-	/**
-	 * EventBus delivers this on the main thread because of the onEventMainThread name. Only events
-	 * posted after register in onCreate arrive.
-	 */
 	public void onEventMainThread(BaseEven event) {
 		if (event instanceof RefreshWebViewEven) {
 			if(baseWebView!=null){
@@ -205,8 +199,6 @@ public class WebViewActivity extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stops events reaching a destroyed activity. Handler callbacks that are already posted
-		// are not removed.
 		EventBus.getDefault().unregister(this);
 	}
 }

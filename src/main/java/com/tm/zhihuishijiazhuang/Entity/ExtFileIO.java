@@ -23,9 +23,6 @@ public class ExtFileIO {
 	public static String STORE_PATH ;
 	public static String DATA_DOCUMENT_NAME = ".dir";// 文件夹
 
-	/**
-	 * Evaluated once, when the class loads.
-	 */
 	public static String SD_PATH = Environment.getExternalStorageDirectory() + DOCUMENT_NAME;// 本地使用路径
 
 	/**
@@ -70,7 +67,6 @@ public class ExtFileIO {
 		if (!directory.exists()) {
 			directory.mkdirs();
 		}
-		// ".apk" is always appended, so fileName "a" becomes "app/a.apk".
 		container.fileFullPath = STORE_PATH + "app/" + fileName + ".apk";
 		File file = new File(container.fileFullPath);
 		container.isFileExist = file.exists();
@@ -148,8 +144,6 @@ public class ExtFileIO {
 	 */
 	public static RandomAccessFile createNewAccessFile(String filePath) throws FileNotFoundException {
 		File file = new File(filePath);
-		// "rwd" creates the file if it is missing and writes content changes synchronously to
-		// storage.
 		return new RandomAccessFile(file, "rwd");
 	}
 
@@ -188,8 +182,6 @@ public class ExtFileIO {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		// The name is prefix plus a generated part plus suffix. prefix needs at least three
-		// characters, and a null suffix becomes ".tmp".
 		return File.createTempFile(prefix,suffix,file);
 	}
 
@@ -212,7 +204,6 @@ public class ExtFileIO {
 			Process process = Runtime.getRuntime().exec(command);
 			process.waitFor();
 			process.destroy();
-			// Example: parentPath "/data/x" gives "/data/x/GuideMaster/".
 			storePath = parentPath + File.separator + "GuideMaster/";
 			f = new File(storePath);
 			if (!f.exists()) {
@@ -232,7 +223,6 @@ public class ExtFileIO {
 	public static void cleanData(String parentPath) {
 		File f = new File(parentPath);
 		if (f.exists()) {
-			// Removes a file or an empty directory only.
 			f.delete();
 		}
 	}

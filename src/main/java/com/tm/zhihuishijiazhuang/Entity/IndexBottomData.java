@@ -1,8 +1,5 @@
 package com.tm.zhihuishijiazhuang.Entity;
 
-/**
- * Plain holder with no validation. Int fields stay 0 and strings stay null until they are set.
- */
 public class IndexBottomData {
 	private int activityId;
 	public int getActivityId() {
@@ -15,9 +12,6 @@ public class IndexBottomData {
 	private String funName;//功能名称
 	private String funId;//功能ID
 	private int id;
-	/**
-	 * Stored as given. Nothing here resolves or checks it.
-	 */
 	private int imageresource;
 	public String getIconUrl() {
 		return iconUrl;

@@ -6,9 +6,6 @@ package com.tm.zhihuishijiazhuang.Even;
 public class DisplayLoadingEven extends BaseEven {
 
 
-    /**
-     * The false default never survives, because the only constructor always assigns it.
-     */
     private boolean isDisplay = false;
 
     public DisplayLoadingEven(boolean isDisplay) {

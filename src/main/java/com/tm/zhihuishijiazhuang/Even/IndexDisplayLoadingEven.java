@@ -11,9 +11,6 @@ public class IndexDisplayLoadingEven extends BaseEven{
         this.isDisplay = isDisplay;
     }
 
-    /**
-     * Returns the flag given at construction; nothing can change it afterwards.
-     */
     public boolean isDisplay(){
         return isDisplay;
     }

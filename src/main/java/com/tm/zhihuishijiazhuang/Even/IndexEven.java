@@ -8,9 +8,6 @@ public class IndexEven extends BaseEven {
 
     private CommonFunctionPojo commonFunctionPojo;
 
-    /**
-     * Keeps the pojo reference as passed, null included, with no checks.
-     */
     public IndexEven(CommonFunctionPojo pojo) {
 
         this.commonFunctionPojo = pojo;

@@ -6,9 +6,6 @@ public class ServerEven extends BaseEven {
 
     private CommonFunctionPojo commonFunctionPojo;
 
-    /**
-     * Keeps the pojo reference as passed, null included, with no checks.
-     */
     public ServerEven(CommonFunctionPojo pojo) {
         commonFunctionPojo = pojo;
     }

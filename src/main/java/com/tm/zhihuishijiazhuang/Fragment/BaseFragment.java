@@ -20,7 +20,6 @@ public class BaseFragment extends Fragment implements Handler.Callback,View.OnCl
             default:
                 break;
         }
-        // False lets the Handler run its own handleMessage too.
         return false;
     }
 

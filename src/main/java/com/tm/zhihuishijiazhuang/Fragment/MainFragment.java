@@ -151,7 +151,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setSupportZoom(true);          //支持缩放
         webSettings.setBuiltInZoomControls(true);
-        // Without arguments the exception is only printed. Url stays null, and no page is loaded.
         try{
             Url = getArguments().getString("URL");
             Log.e("url----"+Url);
@@ -237,7 +236,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 mCustomButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The configured script runs inside the page through a javascript: URL.
                         mWebView.loadUrl("javascript: "+pojo.windowHeaderPojo.rightObj.JsFunction);
                     }
                 });
@@ -250,9 +248,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         }
     }
 
-    /**
-     * EventBus delivers onEventMainThread on the main thread, so views can be changed here.
-     */
     public void onEventMainThread(BaseEven event){
         if (event instanceof IndexEven){
             ((IndexEven) event).getCommonFunctionPojo();
@@ -375,7 +370,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            // A 17 dp left margin spaces the dots apart; the other sides use 4 dp.
             int marginLeft = DensityUtil.dip2px(getActivity().getApplicationContext(), 17);
             int margin = DensityUtil.dip2px(getActivity().getApplicationContext(), 4);
             params.setMargins(marginLeft, margin, margin, margin);
@@ -400,7 +394,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             adapter = new ShufflingFigureAdaper(lists);
             imageViewPager.setAdapter(adapter);
             // The carousel starts far from page zero so the user can also swipe backwards at once.
-            // With 3 items, page 800 shows item 800 % 3 = 2.
             imageViewPager.setCurrentItem(800);
         } else {
             adapter.setLists(lists);
@@ -456,8 +449,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     private class MyTask extends TimerTask {
         @Override
         public void run() {
-            // TimerTask runs on the Timer's own thread, so it only posts SHUFFLING_MSG and leaves
-            // the view work to handleMessage.
             UIHandler.sendEmptyMessage(Consts.HandlerMsg.SHUFFLING_MSG);
         }
     }
@@ -489,8 +480,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             ImageView imageView = (ImageView) view
                     .findViewById(R.id.viewpager_iv);
             TextView textView = (TextView) view.findViewById(R.id.viewpager_tv);
-            // Positions beyond the item count wrap onto the real list. With 3 items, position 7
-            // shows item 1. shuffingFigureNum must not exceed lists.size(), or lists.get throws.
             if (position >= shuffingFigureNum){
                 position = position %  shuffingFigureNum;
             }
@@ -522,13 +511,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
         @Override
         public int getItemPosition(Object object) {
-            // Pages are made again after notifyDataSetChanged, so a new list is redrawn.
             return POSITION_NONE;
         }
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // instantiateItem returns the page view itself, so identity is the match.
             return view == object;
         }
     }
@@ -536,8 +523,6 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         ShufflingAdsInfos pojo = (ShufflingAdsInfos) object;
         lists = pojo.shufflingItem;
         int num = pojo.totalCount;
-        // Keeps every real item's page alive. With totalCount 5, up to 5 pages on each side stay
-        // attached.
         imageViewPager.setOffscreenPageLimit(num);
         Log.d("famouskkd---sucess" + num + "------" + lists.size());
         // totalCount replaces the default of 3. The dot count, the modulo mapping and the wrap in

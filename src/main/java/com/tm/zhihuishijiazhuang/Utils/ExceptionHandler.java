@@ -17,11 +17,6 @@ public class ExceptionHandler extends Handler {
 
     Context mContext;
 
-    /**
-     * It is built without an explicit Looper, so it must be created on a thread that has one, and
-     * messages are then handled on that thread. The context is used only to resolve string
-     * resources for logging.
-     */
     public ExceptionHandler(Context ctx) {
         mContext = ctx;
     }
@@ -55,7 +50,6 @@ public class ExceptionHandler extends Handler {
 
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Every listed code shows the same network-error toast. Any other code shows nothing.
         switch (msg.what) {
             case Consts.HandlerMsg.HTTP_GET_ADDRESS_RESUTL_FAILURE_MSG:
                 showMsg(R.string.net_error);
@@ -107,7 +101,6 @@ public class ExceptionHandler extends Handler {
                 break;
 
         }
-        // The payload is logged for every code, including codes that show no toast.
         if (msg.obj != null) {
             Log.e(msg.obj.toString());
 

@@ -74,8 +74,6 @@ public class InstalledUtil {
 
         Log.d("system include " + pkgList.size() + " packages");
         for (PackageInfo pkg : pkgList) {
-            // Only non-system packages installed strictly after lastScanTime are kept. Passing 0
-            // returns every third-party package in the cached list.
             if ((pkg.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
                     && pkg.firstInstallTime > lastScanTime) {
                 pkgNameList.add(pkg.packageName);
@@ -94,7 +92,6 @@ public class InstalledUtil {
     public static boolean isPackageInstalled(Context context,
                                              String packageName) {
         try {
-            // A missing package is detected only through NameNotFoundException.
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
@@ -117,7 +114,6 @@ public class InstalledUtil {
             return pinfo.applicationInfo.loadIcon(pmanager);//返回应用程序的icon,一般都是Drawable
         } catch (PackageManager.NameNotFoundException e) {
 
-            // Callers get null when the package is not installed.
             return null;
 
         }

@@ -7,9 +7,6 @@ import android.widget.Toast;
 import com.tm.zhihuishijiazhuang.MyApp;
 
 public class ToastUtil {
-    /**
-     * This handler is bound to the main looper, so showMessage can be called from any thread.
-     */
     private static Handler handler = new Handler(Looper.getMainLooper());
     /**
      * It holds only the most recently created toast, so cancelCurrentToast affects just that one.
@@ -45,8 +42,6 @@ public class ToastUtil {
                     public void run() {
                         // This lock guards replacing the shared toast reference.
                         synchronized (synObj) {
-                            // The application context keeps the toast independent of any
-                            // activity's lifetime.
                             toast = Toast.makeText(MyApp.getInstance()
                                     .getApplicationContext(), msg, len);
                             toast.show();

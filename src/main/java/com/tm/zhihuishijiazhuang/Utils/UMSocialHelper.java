@@ -100,9 +100,6 @@ public class UMSocialHelper {
                 setTokens.add(token);
             }
         }
-        // Removes every configured platform that was not requested. For example, if the config
-        // holds SINA, QQ and WEIXIN and the list is ["qq", "wxsession"], then setTokens is [QQ,
-        // WEIXIN] and only SINA is removed.
         List<SHARE_MEDIA> defaultTokens = mController.getConfig().getPlatforms();
         List<SHARE_MEDIA> removeTokens = new ArrayList<SHARE_MEDIA>();
         for (SHARE_MEDIA token : defaultTokens) {
@@ -110,8 +107,6 @@ public class UMSocialHelper {
                 removeTokens.add(token);
             }
         }
-        // removePlatform takes an array, so the list is copied into one. When nothing needs
-        // removing the array is empty.
         SHARE_MEDIA[] removeMediaList = new SHARE_MEDIA[removeTokens.size()];
         for (int i = 0; i < removeTokens.size(); i++) {
             removeMediaList[i] = removeTokens.get(i);
@@ -453,8 +448,6 @@ public class UMSocialHelper {
      * 设置是否显示友盟的日志
      */
     public static void setUMSocialLog(boolean isShow) {
-        // Log.LOG is a static flag, so this affects every helper and every SDK call, not just one
-        // instance.
         Log.LOG = isShow;
     }
 
@@ -487,7 +480,6 @@ public class UMSocialHelper {
     public static void addQQShape(Activity activity, String url) {
         // 如果想在分享的时候连接到你想要显示的连接,那你可以通过设置setTargetUrl去设置
         UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(activity, QQ_APP_ID, QQ_APP_KEY);
-        // Sets the target URL before adding the handler to the SDK.
         qqSsoHandler.setTargetUrl(url);
         qqSsoHandler.addToSocialSDK();
     }
@@ -499,7 +491,6 @@ public class UMSocialHelper {
      * @param url
      */
     public static void addQZoneShape(Activity activity, String url) {
-        // Sets the target URL before adding the handler to the SDK.
         QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(activity, QQ_APP_ID, QQ_APP_KEY);
         qZoneSsoHandler.setTargetUrl(url);
         qZoneSsoHandler.addToSocialSDK();
@@ -511,7 +502,6 @@ public class UMSocialHelper {
      * @param url
      */
     public static void addSms(String url) {
-        // Static, like the other add methods, so it can be called without a helper instance.
         SmsHandler smsHandler = new SmsHandler();
         smsHandler.setTargetUrl(url);
         smsHandler.addToSocialSDK();

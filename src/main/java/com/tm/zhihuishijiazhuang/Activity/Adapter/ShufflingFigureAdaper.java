@@ -43,8 +43,6 @@ public class ShufflingFigureAdaper extends PagerAdapter {
 		}else if (num==1) {
 			return 1;
 		}else{
-			// Positions up to Integer.MAX_VALUE let the pager keep scrolling, and instantiateItem
-			// folds them back with modulo.
 			return Integer.MAX_VALUE;
 		}
 	}
@@ -61,15 +59,12 @@ public class ShufflingFigureAdaper extends PagerAdapter {
 			ShuffPojo shuffPojo=lists.get(0);
 			imageLoader.displayImage(shuffPojo.url, imageView, options);
 		}else{
-			// For example, num 3 and position 7 map to lists.get(1). num must not exceed
-			// lists.size(), or get throws.
 			if(position>=num) {
 				position = position % num;
 			}
 			ShuffPojo shuffPojo=lists.get(position);
 			imageLoader.displayImage(shuffPojo.url, imageView, options);
 		}
-		// The inflated view itself is the page key, which isViewFromObject compares by identity.
 		container.addView(view);
 		return view;
 	}

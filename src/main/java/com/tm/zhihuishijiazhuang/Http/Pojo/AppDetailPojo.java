@@ -60,8 +60,6 @@ public class AppDetailPojo extends BasePojo {
         this.appurl = appurl;
         this.intro = intro;
         this.version = version;
-        // Called last so it runs on the fully assigned object; only this call can raise the
-        // declared exceptions.
         checkMissing();
     }
 }

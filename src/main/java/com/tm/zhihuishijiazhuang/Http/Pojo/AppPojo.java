@@ -60,7 +60,6 @@ public class AppPojo extends BasePojo {
         this.owner = owner;
         this.appurl = appurl;
         this.intro = intro;
-        // Runs after every field is set, so it sees the complete object.
         checkMissing();
     }
 }

@@ -29,8 +29,5 @@ public class BasePageDataPojo extends BasePojo implements Serializable {
         this.basePagePojo = basePagePojo;
     }
 
-    /**
-     * Leaves both pages null.
-     */
     public BasePageDataPojo(){}
 }

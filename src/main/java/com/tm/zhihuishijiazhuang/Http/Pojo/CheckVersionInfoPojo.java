@@ -48,7 +48,6 @@ public class CheckVersionInfoPojo extends BasePojo {
         this.detail = detail;
         this.filePath = filePath;
         this.forceUpdate = forceUpdate;
-        // Runs only after all six fields are assigned.
         checkMissing();
     }
 }

@@ -9,10 +9,6 @@ public class GetAddressItemPojo extends BasePojo {
     public String url;
     public String name;
 
-    /**
-     * The parameters are name then url, the reverse of the field order. Jackson matches them by
-     * annotation, so the order does not matter.
-     */
     public GetAddressItemPojo(@JsonProperty("name") String name, @JsonProperty("url") String url) throws IllegalAccessException, RspErrorException {
         this.url = url;
         this.name = name;

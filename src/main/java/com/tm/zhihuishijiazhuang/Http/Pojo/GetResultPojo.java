@@ -16,8 +16,6 @@ public class GetResultPojo<T extends BasePojo> extends BasePojo {
                          @JsonProperty("status") Integer status) throws IllegalAccessException, RspErrorException {
         this.basePojo = basePojo;
         this.msg = msg;
-        // Unboxes the Integer, so a null "status" throws NullPointerException before
-        // checkMissing() runs. The payload sits under "results".
         this.status = status;
         checkMissing();
     }

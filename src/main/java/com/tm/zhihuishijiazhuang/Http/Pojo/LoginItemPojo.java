@@ -18,9 +18,6 @@ public class LoginItemPojo extends BasePojo {
     public String pwd;
     public String gender;
     public String photo;
-    /**
-     * A primitive int, so unlike the other fields it can never hold null.
-     */
     public int grade;
     public String ismi;
     public String uuid;
@@ -41,11 +38,6 @@ public class LoginItemPojo extends BasePojo {
     public String education;
     public String lastLoginTime;
 
-    /**
-     * Jackson matches parameters by their JsonProperty names, not by position, so a parameter can
-     * move as long as its annotation moves with it. No checkMissing() call follows, so any string
-     * field may be null.
-     */
     public LoginItemPojo(@JsonProperty("name") String name,
                          @JsonProperty("id") String id,
                          @JsonProperty("status") String status,

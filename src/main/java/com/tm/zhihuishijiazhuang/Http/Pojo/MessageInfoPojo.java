@@ -41,7 +41,6 @@ public class MessageInfoPojo extends BasePojo {
         this.createTime = createTime;
         this.title = title;
         this.updateTime = updateTime;
-        // Runs after all five fields are assigned.
         checkMissing();
     }
 }

@@ -49,7 +49,6 @@ public class MessageListDetailPojo extends BasePojo {
         this.title = title;
         this.sort = sort;
         this.updateTime = updateTime;
-        // Runs only after all six fields are set.
         checkMissing();
     }
 

@@ -21,8 +21,5 @@ public class MyHtmlPagePojo extends BasePojo implements Serializable {
         this.commonFunctionPojo = commonFunctionPojo;
     }
 
-    /**
-     * Leaves both fields null.
-     */
     public MyHtmlPagePojo(){};
 }

@@ -10,10 +10,6 @@ import org.codehaus.jackson.annotate.JsonProperty;
 public class PListPojo<T extends BasePojo> extends BasePojo {
     public List<T> addresses;
 
-    /**
-     * T is erased at runtime, so the type the caller supplies for deserialization decides what the
-     * "addresses" entries become.
-     */
     public PListPojo(@JsonProperty("addresses") List<T> addresses) throws IllegalAccessException, RspErrorException {
         this.addresses = addresses;
         checkMissing();

@@ -9,10 +9,6 @@ public class RecommentAppShuffPojo extends BasePojo {
     public RecomentListTypePojo<AppPojo> appPojo;
     public ShuffBasePojo<ShuffPojo> shuffPojo;
 
-    /**
-     * The concrete type arguments on these parameters let Jackson bind AppPojo and ShuffPojo for
-     * T, which erasure would otherwise hide.
-     */
     public RecommentAppShuffPojo(@JsonProperty("app") RecomentListTypePojo<AppPojo> appPojo, @JsonProperty("shuffling") ShuffBasePojo<ShuffPojo> shuffPojo) throws IllegalAccessException, RspErrorException {
         this.appPojo = appPojo;
         this.shuffPojo = shuffPojo;
